@@ -512,7 +512,7 @@ public class FragReport extends Fragment implements View.OnClickListener{
                             EmailSender emailSender = new EmailSender(getActivity());
                             emailSender.sendEmail(modelReport, networkRequestHandler, doctorEmailAddress);
                         } else {
-                            ToastBiscuit toastBiscuit = ToastBiscuit.makeText(getActivity(), "Doctor email address not found", ToastBiscuit.SHORT_DURATION, 2);
+                            android.widget.Toast toastBiscuit = ToastBiscuit.makeText(getActivity(), "Doctor email address not found", ToastBiscuit.SHORT_DURATION, 2);
                             toastBiscuit.show();
                         }
                     }

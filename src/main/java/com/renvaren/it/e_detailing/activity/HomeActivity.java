@@ -1,0 +1,68 @@
+package com.renvaren.it.e_detailing.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.renvaren.it.e_detailing.R;
+import com.renvaren.it.e_detailing.fragment.FragDashboard;
+import com.renvaren.it.e_detailing.fragment.FragDetailing;
+import com.renvaren.it.e_detailing.fragment.FragDoctor;
+import com.renvaren.it.e_detailing.fragment.FragProduct;
+import com.renvaren.it.e_detailing.fragment.FragReport;
+import com.renvaren.it.e_detailing.fragment.FragUserInfo;
+import com.renvaren.it.e_detailing.interfaces.OnFragmentInteractionListener;
+import com.renvaren.it.e_detailing.utills.IDContainer;
+
+public class HomeActivity extends AppCompatActivity implements OnFragmentInteractionListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, new FragDashboard())
+                    .commit();
+        }
+    }
+
+    @Override
+    public void onFragmentInteraction(int id) {
+        Fragment fragment;
+        switch (id) {
+            case IDContainer.PRODUCT_FRAGMENT:
+                fragment = new FragProduct();
+                break;
+            case IDContainer.DOCTOR_FRAGMENT:
+                fragment = new FragDoctor();
+                break;
+            case IDContainer.DETAILING_FRAGMENT:
+                fragment = new FragDetailing();
+                break;
+            case IDContainer.REPORTING_FRAGMENT:
+                fragment = new FragReport();
+                break;
+            case IDContainer.USERINFO_FRAGMENT:
+                fragment = new FragUserInfo();
+                break;
+            default:
+                return;
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    /* FragProduct asks for storage permission through the activity: hand the answer on to it */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+}

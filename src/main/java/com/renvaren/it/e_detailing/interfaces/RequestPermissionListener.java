@@ -1,0 +1,7 @@
+package com.renvaren.it.e_detailing.interfaces;
+
+public interface RequestPermissionListener {
+    void onSuccess();
+
+    void onFailed();
+}
