@@ -1,0 +1,77 @@
+package com.renvaren.it.e_detailing;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.renvaren.it.e_detailing.database.roomDatabase.AppDatabase;
+import com.renvaren.it.e_detailing.database.roomDatabase.DatabaseInitializer;
+import com.renvaren.it.e_detailing.model.dataModel.userModel.ModelUser;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/* What every test of the app shares: the app's database, the latest ToastBiscuit text, waiting for callbacks */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected AppDatabase db() {
+        return AppDatabase.getAppDatabase(context());
+    }
+
+    /* AppDatabase is a process-wide singleton: each test starts on a new database */
+    @After
+    public void closeDatabase() throws Exception {
+        Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        AppDatabase db = (AppDatabase) instance.get(null);
+        if (db != null) {
+            db.close();
+        }
+        instance.set(null, null);
+    }
+
+    /* a user as the server hands it back at sign-in, stored as LoginActivity stores it */
+    protected ModelUser storeUser(String userId, String designation, String mpGroup, String token) {
+        ModelUser user = new ModelUser();
+        user.setUserid(userId);
+        user.setEmpName("Test " + userId);
+        user.setDesignation(designation);
+        user.setMpGroup(mpGroup);
+        user.setUsertoken(token);
+        DatabaseInitializer.insertUser(db(), user);
+        DatabaseInitializer.insertMenuDataFirstTime(db(), context());
+        return user;
+    }
+
+    protected static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    /* runs the main looper until the condition holds: network and database callbacks come back on it */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
