@@ -1,0 +1,34 @@
+package com.renvaren.it.e_detailing;
+
+import com.google.gson.Gson;
+import com.renvaren.it.e_detailing.database.roomDatabase.DatabaseInitializer;
+import com.renvaren.it.e_detailing.model.dataModel.userModel.ModelUser;
+
+import org.junit.After;
+import org.junit.Before;
+
+import backend.BackendServer;
+
+/* Tests that talk to the server stand-in, running in-process for each test */
+public abstract class ServerTestCase extends AppTestCase {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /* signs in on the server and stores the user as LoginActivity does */
+    protected ModelUser signIn(String userId) {
+        ModelUser user = new Gson().fromJson(server.signIn(userId), ModelUser.class);
+        DatabaseInitializer.insertUser(db(), user);
+        DatabaseInitializer.insertMenuDataFirstTime(db(), context());
+        return user;
+    }
+}
