@@ -729,6 +729,8 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
     public void HandlerValueAnimator(int api, ValueAnimator valueAnimator, boolean resource) {
 
         Log.d("TAG", "HandlerValueAnimator: " + api);
+        // counts and last-updated rows first: the sync's own outcome is written after them
+        setDatabaseOperation();
 
         switch (api) {
             case 0:
@@ -776,8 +778,6 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
                 btnGetReportBool = false;
                 break;
         }
-
-        setDatabaseOperation();
 
     }
 
