@@ -23,13 +23,14 @@ final class DoctorsAndProducts {
     /* the seed's three doctors; D001 gets Glucolin (P002), D002 Neurovit (P003); Cardiprin and Glucolin downloaded */
     static void store(AppDatabase db, boolean downloaded) {
         List<ModelDoctorList> doctors = new ArrayList<>();
-        for (String[] d : new String[][]{{"D001", "Dr. Ayesha Khan", "12 Lake Road", "MBBS, FCPS"},
-                {"D002", "Dr. Imran Hossain", "4 Park Street", "MBBS"}, {"D003", "Dr. Nusrat Jahan", "9 Hill View", "MBBS, MD"}}) {
+        for (String[] d : new String[][]{{"D001", "Dr. Ayesha Khan", "12 Lake Road", "MBBS, FCPS", "ayesha"},
+                {"D002", "Dr. Imran Hossain", "4 Park Street", "MBBS", "imran"}, {"D003", "Dr. Nusrat Jahan", "9 Hill View", "MBBS, MD", "nusrat"}}) {
             ModelDoctorList doctor = new ModelDoctorList();
             doctor.setDoctorID(d[0]);
             doctor.setDoctorName(d[1]);
             doctor.setAddress(d[2]);
             doctor.setDgreeName(d[3]);
+            doctor.setDoctorEmail(d[4] + "@clinic.example");
             doctors.add(doctor);
         }
         DatabaseInitializer.insertAllDoctor(db, doctors);
