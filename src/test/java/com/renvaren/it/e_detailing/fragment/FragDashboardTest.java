@@ -93,6 +93,16 @@ public class FragDashboardTest extends ServerTestCase {
     }
 
     @Test
+    public void aTerritoryManagersProductsComeFromTheSupervisorsList() throws Exception {
+        signIn("TM1");
+        HomeActivity activity = home();
+
+        activity.findViewById(R.id.btnGetProduct).performClick();
+        waitFor(() -> text(activity, R.id.txtProductStatus).startsWith("Updated at"));
+        assertEquals("3 Products", text(activity, R.id.productCount));
+    }
+
+    @Test
     public void aFailedSyncShowsTheErrorMark() throws Exception {
         signIn("MPO1");
         HomeActivity activity = home();

@@ -111,6 +111,16 @@ public class FragProductTest extends ServerTestCase {
     }
 
     @Test
+    public void aTerritoryManagerDownloadsThroughTheSupervisorsContent() throws Exception {
+        DatabaseInitializer.deleteUser(db());
+        signIn("TM1");
+        shadowOf(activity.getApplication()).grantPermissions(STORAGE);
+        tap(1, R.id.productDownload);
+        waitFor(() -> DatabaseInitializer.getDownloadProductStatus(db(), "P002") == 1);
+        assertTrue(pageOf("P002").exists());
+    }
+
+    @Test
     public void aRefusedPermissionDownloadsNothing() {
         tap(1, R.id.productDownload);
         activity.onRequestPermissionsResult(123, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
