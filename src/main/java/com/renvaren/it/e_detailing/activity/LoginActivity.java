@@ -66,11 +66,9 @@ public class LoginActivity extends AppCompatActivity {
         Bundle header = new Bundle();
         header.putString(IDContainer.KEY_APP_AUTHENTICATION_TOKEN, FingerPrint.getInstance().getFingerprint(this));
         header.putString(IDContainer.KEY_USER_AUTHENTICATION_TOKEN, "");
-        btnLogin.setEnabled(false);
         new NetworkRequestHandler(this).login(hashMap, header, new NetworkRequestInterface.networkResponse<ResponseWrapperArray<ModelUser>>() {
             @Override
             public void successOrFailed(ResponseWrapperArray<ModelUser> response, boolean status, int responseCode) {
-                btnLogin.setEnabled(true);
                 if (status && response != null && response.isStatus() && response.getData() != null && !response.getData().isEmpty()) {
                     AppDatabase db = AppDatabase.getAppDatabase(LoginActivity.this);
                     DatabaseInitializer.insertUser(db, response.getData().get(0));
@@ -85,7 +83,6 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(String message) {
-                btnLogin.setEnabled(true);
                 ToastBiscuit.makeText(LoginActivity.this, "Login failed. " + message, ToastBiscuit.SHORT_DURATION, ToastBiscuit.FAILED).show();
             }
         });
