@@ -24,7 +24,6 @@ import com.renvaren.it.e_detailing.database.roomDao.TrackerDao_Impl;
 import com.renvaren.it.e_detailing.database.roomDao.UserDao;
 import com.renvaren.it.e_detailing.database.roomDao.UserDao_Impl;
 
-
 import java.util.HashMap;
 import java.util.Set;
 
