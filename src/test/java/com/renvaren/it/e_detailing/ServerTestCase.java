@@ -1,13 +1,18 @@
 package com.renvaren.it.e_detailing;
 
+import android.Manifest;
+
 import com.google.gson.Gson;
 import com.renvaren.it.e_detailing.database.roomDatabase.DatabaseInitializer;
 import com.renvaren.it.e_detailing.model.dataModel.userModel.ModelUser;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /* Tests that talk to the server stand-in, running in-process for each test */
 public abstract class ServerTestCase extends AppTestCase {
@@ -24,8 +29,10 @@ public abstract class ServerTestCase extends AppTestCase {
         server.stop();
     }
 
-    /* signs in on the server and stores the user as LoginActivity does */
+    /* signs in on the server and stores the user as LoginActivity does; the user has let the dashboard use the location */
     protected ModelUser signIn(String userId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         ModelUser user = new Gson().fromJson(server.signIn(userId), ModelUser.class);
         DatabaseInitializer.insertUser(db(), user);
         DatabaseInitializer.insertMenuDataFirstTime(db(), context());

@@ -1,5 +1,6 @@
 package com.renvaren.it.e_detailing.activity;
 
+import android.Manifest;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -14,9 +15,13 @@ import com.renvaren.it.e_detailing.fragment.FragProduct;
 import com.renvaren.it.e_detailing.fragment.FragReport;
 import com.renvaren.it.e_detailing.fragment.FragUserInfo;
 import com.renvaren.it.e_detailing.interfaces.OnFragmentInteractionListener;
+import com.renvaren.it.e_detailing.interfaces.RequestPermissionListener;
 import com.renvaren.it.e_detailing.utills.IDContainer;
+import com.renvaren.it.e_detailing.utills.PermissionManager;
 
 public class HomeActivity extends AppCompatActivity implements OnFragmentInteractionListener {
+
+    private static final int LOCATION_PERMISSION_REQUEST = 124;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,6 +31,20 @@ public class HomeActivity extends AppCompatActivity implements OnFragmentInterac
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, new FragDashboard())
                     .commit();
+            /* reports carry the device's location: LocationUpdateIntentService needs the grant */
+            new PermissionManager().requestPermission(this, new String[]{
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+            }, LOCATION_PERMISSION_REQUEST, new RequestPermissionListener() {
+                @Override
+                public void onSuccess() {
+                }
+
+                /* a refusal changes nothing: presentations run without a location */
+                @Override
+                public void onFailed() {
+                }
+            });
         }
     }
 

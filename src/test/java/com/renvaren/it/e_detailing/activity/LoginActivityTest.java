@@ -1,5 +1,6 @@
 package com.renvaren.it.e_detailing.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -81,6 +83,8 @@ public class LoginActivityTest extends ServerTestCase {
         assertTrue(login.isFinishing());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                shadowOf(home).getLastRequestedPermission().requestedPermissions);
         assertEquals("0 Products", ((TextView) home.findViewById(R.id.productCount)).getText().toString());
         assertEquals("0 Doctors", ((TextView) home.findViewById(R.id.txtDoctorCount)).getText().toString());
     }
