@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.renvaren.it.e_detailing.utills.IDContainer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,6 +36,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +88,7 @@ public class FragProductTest extends ServerTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theGridListsProductsAndTheSearchFiltersByName() throws Exception {
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals("Cardiprin", rowText(0, R.id.productName));
@@ -92,9 +97,19 @@ public class FragProductTest extends ServerTestCase {
         assertEquals("Not Downloaded", rowText(1, R.id.productDownloadStatus));
 
         SearchView search = find(activity.getWindow().getDecorView(), SearchView.class);
+        search.setIconified(false);
         search.setQuery("gluc", false);
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals("Glucolin", rowText(0, R.id.productName));
+
+        /* the typed letters show: the field behind them on screen is not the colour that they are typed in */
+        TextView typed = search.findViewById(R.id.search_src_text);
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        int[] at = new int[2];
+        typed.getLocationInWindow(at);
+        assertNotEquals(typed.getCurrentTextColor(), bitmap.getPixel(at[0] + typed.getWidth() - 1, at[1] + typed.getHeight() / 2));
     }
 
     @Test
