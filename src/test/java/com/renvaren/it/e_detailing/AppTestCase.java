@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +110,14 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /* the half of a search that Android runs on its filter thread, before the main thread shows the result
+       (Robolectric's Filter runs both halves at once) */
+    protected static void filterOnly(RecyclerView list, String query) throws Exception {
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(((Filterable) list.getAdapter()).getFilter(), query);
     }
 
     /* runs the main looper until the condition holds: network and database callbacks come back on it */

@@ -254,11 +254,17 @@ public class SPActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                if (isPresentation) {
-                    setFeedback(obj.toString());
-                } else {
-                    ToastBiscuit.makeText(mContext, "This is not presentation mode", ToastBiscuit.SHORT_DURATION, 2).show();
-                }
+                // the page calls in on the WebView's own thread: the dialog and toast go on the UI thread
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isPresentation) {
+                            setFeedback(obj.toString());
+                        } else {
+                            ToastBiscuit.makeText(mContext, "This is not presentation mode", ToastBiscuit.SHORT_DURATION, 2).show();
+                        }
+                    }
+                });
             }else{
                 Toast.makeText(SPActivity.this,"Problem with feedback data.Error "+"Time:"+times.length + " Page:"+types.length+ " PageCount:"+pageCount.length,Toast.LENGTH_LONG).show();
             }
@@ -544,10 +550,20 @@ public class SPActivity extends AppCompatActivity {
             ret = stringBuilder.toString();
         } catch (FileNotFoundException e) {
             Log.e("loginactivity", "File not found: " + e.toString());
-            ToastBiscuit.makeText(this, "File not found!!", ToastBiscuit.SHORT_DURATION, 1);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastBiscuit.makeText(SPActivity.this, "File not found!!", ToastBiscuit.SHORT_DURATION, 1).show();
+                }
+            });
         } catch (IOException e) {
             Log.e("loginactivity", "Can not read file: " + e.toString());
-            ToastBiscuit.makeText(this, "Can not read file!!", ToastBiscuit.SHORT_DURATION, 1);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastBiscuit.makeText(SPActivity.this, "Can not read file!!", ToastBiscuit.SHORT_DURATION, 1).show();
+                }
+            });
         }
 
         return ret;

@@ -154,20 +154,19 @@ public class RecyclerDoctorAdapter extends RecyclerView.Adapter<RecyclerDoctorAd
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String Key = charSequence.toString();
+                List<ModelDoctorList> lstFiltered = new ArrayList<>();
                 if (Key.isEmpty()) {
-                    filterModelDoctorLists = modelDoctorList;
+                    lstFiltered = modelDoctorList;
                 } else {
-                    List<ModelDoctorList> lstFiltered = new ArrayList<>();
                     for (ModelDoctorList row : modelDoctorList) {
                         if (((row.getDoctorName().toLowerCase().contains(Key.toLowerCase())) || (row.getAddress().toLowerCase().contains(Key.toLowerCase()))
                                 || (row.getDgreeName().toLowerCase().contains(Key.toLowerCase())) || (row.getDoctorID().toLowerCase().contains(Key.toLowerCase())))) {
                             lstFiltered.add(row);
                         }
                     }
-                    filterModelDoctorLists = lstFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterModelDoctorLists;
+                filterResults.values = lstFiltered;
 
                 return filterResults;
             }

@@ -122,20 +122,19 @@ public class RecyclerProductAdapter extends RecyclerView.Adapter<RecyclerProduct
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String Key = charSequence.toString();
+                List<ModelProductList> lstFiltered = new ArrayList<>();
                 if (Key.isEmpty()) {
-                    filterProductLists = modelBrands;
+                    lstFiltered = modelBrands;
                 } else {
-                    List<ModelProductList> lstFiltered = new ArrayList<>();
                     for (ModelProductList row : modelBrands) {
                         Log.d("RecyclerProductAdapter", "performFiltering: ");
                         if (row.getProductName().toLowerCase().contains(Key.toLowerCase())) {
                             lstFiltered.add(row);
                         }
                     }
-                    filterProductLists = lstFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterProductLists;
+                filterResults.values = lstFiltered;
 
                 return filterResults;
             }

@@ -79,6 +79,8 @@ public class RecyclerReportAdapter extends RecyclerView.Adapter<RecyclerReportAd
             } catch (Exception eee) {
                 holder.promotionTime.setText(report.getPromotionTime());
             }
+        } else {
+            holder.promotionTime.setText("");
         }
 
         if (type == 1) {

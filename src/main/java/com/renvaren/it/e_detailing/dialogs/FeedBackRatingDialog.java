@@ -151,7 +151,6 @@ public class FeedBackRatingDialog extends DialogFragment implements
         addressLoc = getArguments().getString("addressLoc");
         timeFeedback = getArguments().getString("timeFeedback");
         doctorMode = getArguments().getBoolean("doctorMode");
-        getArguments().clear();
     }
 
     @Nullable
@@ -272,15 +271,15 @@ public class FeedBackRatingDialog extends DialogFragment implements
             for (Float rate : floats) {
                 if (rate != 0) {
                     totalRate += rate;
+                    count++;
                 }
-                count++;
             }
         } else {
             for (Float rate : mpoFloats) {
                 if (rate != 0) {
                     totalRate += rate;
+                    count++;
                 }
-                count++;
             }
         }
         float rating = (float) totalRate / count;

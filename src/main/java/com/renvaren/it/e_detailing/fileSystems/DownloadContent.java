@@ -68,9 +68,14 @@ public class DownloadContent {
                             return Observable.error(new IOException("Can not create " + dir));
                         }
                         File file = new File(dir, "index.html");
-                        BufferedSink sink = Okio.buffer(Okio.sink(file));
-                        sink.writeAll(response.body().source());
-                        sink.close();
+                        try (ResponseBody body = response.body();
+                             BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                            sink.writeAll(body.source());
+                        } catch (IOException e) {
+                            // a partial page would count as downloaded
+                            file.delete();
+                            throw e;
+                        }
                         return Observable.just(file);
                     }
                 })

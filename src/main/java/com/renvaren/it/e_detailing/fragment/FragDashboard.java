@@ -535,7 +535,9 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(String message) {
-                HandlerValueAnimator(1, valueAnimatorProduct, false);
+                if (mContext != null && isAdded()) {
+                    HandlerValueAnimator(1, valueAnimatorProduct, false);
+                }
             }
         });
 
@@ -577,8 +579,10 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(String message) {
-                HandlerValueAnimator(0, valueAnimatorDoctor, false);
-                ToastBiscuit.makeText(mContext, "unknown system problem", ToastBiscuit.SHORT_DURATION, 1).show();
+                if (mContext != null && isAdded()) {
+                    HandlerValueAnimator(0, valueAnimatorDoctor, false);
+                    ToastBiscuit.makeText(mContext, "unknown system problem", ToastBiscuit.SHORT_DURATION, 1).show();
+                }
             }
         });
     }
@@ -709,7 +713,9 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(String message) {
-                HandlerValueAnimator(2, valueAnimatorReport, false);
+                if (mContext != null && isAdded()) {
+                    HandlerValueAnimator(2, valueAnimatorReport, false);
+                }
             }
         });
     }
@@ -879,6 +885,17 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
         btnGetReportBool = false;
         btnGetDoctorBool = false;
         btnGetProductBool = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // a running sync's spinning button stops with its view
+        for (ValueAnimator animator : new ValueAnimator[]{valueAnimatorDoctor, valueAnimatorProduct, valueAnimatorReport}) {
+            if (animator != null) {
+                animator.cancel();
+            }
+        }
     }
 
 

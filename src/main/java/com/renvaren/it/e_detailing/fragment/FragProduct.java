@@ -274,6 +274,10 @@ public class FragProduct extends Fragment {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                // the screen was left while the request ran: there is nothing to show the answer on
+                if (!isAdded()) {
+                    return;
+                }
                 Log.d("TAG", "successOrFailed: " + code);
                 if (isSuccess) {
                     if (response != null && response.isStatus()) {
@@ -374,6 +378,7 @@ public class FragProduct extends Fragment {
             DatabaseInitializer.deletePage(AppDatabase.getAppDatabase(getActivity()), modelProductListTemp.get(position).getProductCode());
         } catch (Exception e) {
             e.getStackTrace();
+            ToastBiscuit.makeText(getActivity(), "Product could not be deleted", ToastBiscuit.SHORT_DURATION, 1).show();
 
         }
         getLists();

@@ -440,6 +440,7 @@ public class FragReport extends Fragment implements View.OnClickListener{
 
         valueAnimator.setIntValues(0,sendValue);
         valueAnimator.setDuration(20 * totalCompleteReport);
+        valueAnimator.removeAllUpdateListeners();
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -512,7 +513,7 @@ public class FragReport extends Fragment implements View.OnClickListener{
                             EmailSender emailSender = new EmailSender(getActivity());
                             emailSender.sendEmail(modelReport, networkRequestHandler, doctorEmailAddress);
                         } else {
-                            android.widget.Toast toastBiscuit = ToastBiscuit.makeText(getActivity(), "Doctor email address not found", ToastBiscuit.SHORT_DURATION, 2);
+                            ToastBiscuit toastBiscuit = ToastBiscuit.makeText(getActivity(), "Doctor email address not found", ToastBiscuit.SHORT_DURATION, 2);
                             toastBiscuit.show();
                         }
                     }
@@ -604,7 +605,7 @@ public class FragReport extends Fragment implements View.OnClickListener{
         try {
             progressDialog.show();
         } catch (WindowManager.BadTokenException e) {
-            progressBar = null;
+            progressDialog = null;
         }
     }
 

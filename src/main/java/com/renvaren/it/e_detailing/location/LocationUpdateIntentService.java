@@ -11,7 +11,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
-/* Sends each location update as a broadcast with action "receiver" and String extras "lat", "lon" */
+/* Sends each location update as a broadcast with action "receiver" and String extras "lat", "lon", to this app only */
 public class LocationUpdateIntentService extends Service {
 
     private static final String TAG = "LocationUpdateService";
@@ -22,6 +22,7 @@ public class LocationUpdateIntentService extends Service {
         @Override
         public void onLocationChanged(Location location) {
             Intent intent = new Intent("receiver");
+            intent.setPackage(getPackageName());
             intent.putExtra("lat", String.valueOf(location.getLatitude()));
             intent.putExtra("lon", String.valueOf(location.getLongitude()));
             sendBroadcast(intent);

@@ -14,8 +14,8 @@ import com.renvaren.it.e_detailing.R;
 public class ToastBiscuit {
     public ToastBiscuit() {
     }
-    public static int SHORT_DURATION = 4000;
-    public static int LONG_DURATION = 7000;
+    public static int SHORT_DURATION = Toast.LENGTH_SHORT;
+    public static int LONG_DURATION = Toast.LENGTH_LONG;
     public static final int SUCCESS = 0;
     public static final int FAILED = 1;
     public static final int ALERT= 2;
@@ -24,7 +24,7 @@ public class ToastBiscuit {
     private static int[] images = new int[]{R.drawable.ic_check_black_24dp, R.drawable.ic_report_black_24dp, R.drawable.ic_warning_black_24dp, R.drawable.ic_message_black_24dp};
     private Toast toast;
 
-    public static Toast makeText(Context context, CharSequence message, int duration, int task) {
+    public static ToastBiscuit makeText(Context context, CharSequence message, int duration, int task) {
         if (context == null) {
             return null;
         } else {
@@ -38,7 +38,9 @@ public class ToastBiscuit {
             toast.setDuration(duration);
             toast.setView(view);
             toast.show();
-            return toast;
+            ToastBiscuit toastBiscuit = new ToastBiscuit();
+            toastBiscuit.toast = toast;
+            return toastBiscuit;
         }
     }
 

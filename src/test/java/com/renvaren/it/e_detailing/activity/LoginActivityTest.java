@@ -61,6 +61,9 @@ public class LoginActivityTest extends ServerTestCase {
 
     @Test
     public void signInStoresTheUserAndOpensTheDashboard() throws Exception {
+        /* a sign-in after a log-out starts the tracker anew */
+        DatabaseInitializer.insertMenuDataFirstTime(db(), context());
+        DatabaseInitializer.updateTime(db(), "0");
         LoginActivity activity = launch();
         signInWith(activity, "MPO1", "mpo123");
         waitFor(activity::isFinishing);
@@ -72,6 +75,7 @@ public class LoginActivityTest extends ServerTestCase {
         List<MenuUpdateModelTracker> tracker = DatabaseInitializer.getMenuUpdate(db(), "0");
         assertEquals(5, tracker.size());
         assertNotEquals("00:00", tracker.get(4).getUpdatedAt());
+        assertEquals("00:00", tracker.get(0).getUpdatedAt());
     }
 
     @Test

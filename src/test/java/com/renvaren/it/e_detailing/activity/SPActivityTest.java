@@ -34,6 +34,7 @@ import com.renvaren.it.e_detailing.model.dataModel.report.ModelReport;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -86,11 +87,15 @@ public class SPActivityTest extends ServerTestCase {
     }
 
     private SPActivity present(String doctorId) {
+        return presentation(doctorId).get();
+    }
+
+    private ActivityController<SPActivity> presentation(String doctorId) {
         Intent intent = new Intent(context(), SPActivity.class).putExtra("productID", "P001");
         if (doctorId != null) {
             intent.putExtra("doctorID", doctorId);
         }
-        return Robolectric.buildActivity(SPActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SPActivity.class, intent).setup();
     }
 
     private static WebView web(SPActivity activity) {
@@ -205,6 +210,8 @@ public class SPActivityTest extends ServerTestCase {
         location.setLongitude(90.5);
         shadowOf(locationManager).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents();
+        assertEquals(activity.getPackageName(), broadcasts.get(broadcasts.size() - 1).getPackage());
         waitFor(() -> activity.getAddress);
 
         networkOff(activity);
@@ -243,16 +250,32 @@ public class SPActivityTest extends ServerTestCase {
         pageEnds(activity, TIMES, TYPES, COUNTS);
         View feedback = feedback(activity);
 
-        ((RatingBar) feedback.findViewById(R.id.rating_availability_of_product)).setRating(5);
-        ((RatingBar) feedback.findViewById(R.id.rating_price_rating)).setRating(1);
-        ((RatingBar) feedback.findViewById(R.id.rating_presentation_rating)).setRating(4);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        /* one rating at a time, each shown before the next; the items left unrated count for nothing */
+        for (int[] rating : new int[][]{{R.id.rating_availability_of_product, 5}, {R.id.rating_price_rating, 1}, {R.id.rating_presentation_rating, 4}}) {
+            ((RatingBar) feedback.findViewById(rating[0])).setRating(rating[1]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
 
         assertEquals("Best", text(feedback, R.id.status_availability_of_product));
         assertEquals("Worst", text(feedback, R.id.status_price_rating));
         assertEquals("Better", text(feedback, R.id.status_presentation_rating));
-        assertEquals("1.00", text(feedback, R.id.txt_total_rate));
-        assertEquals("2.00", text(feedback, R.id.txt_other_rate));
+        assertEquals("3.00", text(feedback, R.id.txt_total_rate));
+        assertEquals("4.00", text(feedback, R.id.txt_other_rate));
+    }
+
+    @Test
+    public void theFeedbackFormKeepsItsVisitWhenTheScreenIsRecreated() {
+        ActivityController<SPActivity> controller = presentation("D001");
+        pageEnds(controller.get(), TIMES, TYPES, COUNTS);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View feedback = feedback(controller.get());
+        assertEquals("Cardiprin", text(feedback, R.id.txtProductName));
+
+        networkOff(controller.get());
+        feedback.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("D001", DatabaseInitializer.getReport(db()).get(0).getDoctorID());
     }
 
     @Test

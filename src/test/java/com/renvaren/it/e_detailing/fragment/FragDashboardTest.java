@@ -24,6 +24,7 @@ import com.renvaren.it.e_detailing.interfaces.NetworkRequestInterface;
 import com.renvaren.it.e_detailing.model.dataModel.productModel.ModelProductList;
 import com.renvaren.it.e_detailing.model.dataModel.report.ModelReport;
 import com.renvaren.it.e_detailing.model.dataModel.userModel.ModelUser;
+import com.renvaren.it.e_detailing.model.networkModel.APIClient;
 import com.renvaren.it.e_detailing.model.networkRequest.NetworkRequestHandler;
 import com.renvaren.it.e_detailing.utills.DateUtil;
 import com.renvaren.it.e_detailing.utills.FingerPrint;
@@ -31,13 +32,19 @@ import com.renvaren.it.e_detailing.utills.MPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,6 +97,10 @@ public class FragDashboardTest extends ServerTestCase {
         assertEquals(R.drawable.check_mark, imageOf(activity, R.id.imgProductSign));
         assertEquals("3 Products", text(activity, R.id.productCount));
         assertEquals("1 Downloaded", text(activity, R.id.productDemoText));
+
+        /* the tracker's update takes the menu id first, as TrackerDao declares */
+        db().getTrackerDao().updateTime("0", "01 Jan 09:00");
+        assertEquals("01 Jan 09:00", DatabaseInitializer.getMenuUpdate(db(), "0").get(0).getUpdatedAt());
     }
 
     @Test
@@ -112,6 +123,24 @@ public class FragDashboardTest extends ServerTestCase {
         waitFor(() -> text(activity, R.id.txtProductStatus).equals(activity.getString(R.string.update_failed_message)));
         assertEquals(R.drawable.error, imageOf(activity, R.id.imgProductSign));
         assertEquals(0, DatabaseInitializer.getCountProduct(db()));
+    }
+
+    /* the server holds the sync's connection until the dashboard has closed, then drops it */
+    @Test
+    public void aSyncThatFailsAfterTheDashboardClosedLeavesItAlone() throws Exception {
+        signIn("MPO1");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        FragDashboard dashboard = (FragDashboard) shown(controller.get());
+        server.stop();
+        try (ServerSocket silent = new ServerSocket()) {
+            silent.setReuseAddress(true);
+            silent.bind(new InetSocketAddress("127.0.0.1", URI.create(APIClient.BASE_URL).getPort()));
+            controller.get().findViewById(R.id.btnGetProduct).performClick();
+            waitFor(() -> dashboard.valueAnimatorProduct != null);
+            controller.pause().stop().destroy();
+        }
+        OkHttpClient client = (OkHttpClient) APIClient.getInstance().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
     }
 
     @Test

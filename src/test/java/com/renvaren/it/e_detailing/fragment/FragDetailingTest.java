@@ -70,6 +70,14 @@ public class FragDetailingTest extends ServerTestCase {
     }
 
     @Test
+    public void aDoctorSearchUnderwayKeepsTheSelectedDoctorUntilItsListShows() throws Exception {
+        tap(doctors, 2, R.id.docMainLayout);
+        filterOnly(doctors, "imran");
+        tap(products, 0, R.id.rootLayout);
+        assertEquals("D003", shadowOf(activity).getNextStartedActivity().getStringExtra("doctorID"));
+    }
+
+    @Test
     public void selectingADoctorPutsItsProductsFirst() {
         assertEquals("Cardiprin", productName(0));
         tap(doctors, 0, R.id.docMainLayout);

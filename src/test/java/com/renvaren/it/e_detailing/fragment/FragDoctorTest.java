@@ -73,6 +73,8 @@ public class FragDoctorTest extends ServerTestCase {
         assertEquals(3, doctors().getAdapter().getItemCount());
         SearchView search = find(activity.getWindow().getDecorView(), SearchView.class);
 
+        filterOnly(doctors(), "lake");
+        assertEquals(3, doctors().getAdapter().getItemCount());
         search.setQuery("lake", false);
         waitFor(() -> doctors().getAdapter().getItemCount() == 1);
         assertEquals("Dr. Ayesha Khan(D001)", ((TextView) row(doctors(), 0).findViewById(R.id.doctorName)).getText().toString());

@@ -18,6 +18,7 @@ import com.renvaren.it.e_detailing.ServerTestCase;
 import com.renvaren.it.e_detailing.activity.HomeActivity;
 import com.renvaren.it.e_detailing.activity.SPActivity;
 import com.renvaren.it.e_detailing.database.roomDatabase.DatabaseInitializer;
+import com.renvaren.it.e_detailing.fileSystems.DownloadContent;
 import com.renvaren.it.e_detailing.fileSystems.FileDirectory;
 import com.renvaren.it.e_detailing.model.dataModel.modelContent.ModelContent;
 import com.renvaren.it.e_detailing.model.dataModel.productModel.ModelProductList;
@@ -28,7 +29,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -98,6 +102,8 @@ public class FragProductTest extends ServerTestCase {
 
         SearchView search = find(activity.getWindow().getDecorView(), SearchView.class);
         search.setIconified(false);
+        filterOnly(grid, "gluc");
+        assertEquals(3, grid.getAdapter().getItemCount());
         search.setQuery("gluc", false);
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals("Glucolin", rowText(0, R.id.productName));
@@ -123,6 +129,25 @@ public class FragProductTest extends ServerTestCase {
         assertEquals("Downloaded", rowText(1, R.id.productDownloadStatus));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("0002", ((TextView) activity.findViewById(R.id.txtDownloadProduct)).getText().toString());
+    }
+
+    @Test
+    public void aBrokenDownloadLeavesNoPage() throws Exception {
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 1000);
+            exchange.getResponseBody().write("<html>Gluco".getBytes());
+            exchange.close();
+        });
+        broken.start();
+        try {
+            new DownloadContent(activity, "Glucolin").getContentDownload("http://127.0.0.1:" + broken.getAddress().getPort() + "/index.html", "P002");
+            waitFor(() -> String.valueOf(latestToast()).startsWith("Glucolin content download failed."));
+        } finally {
+            broken.stop(0);
+        }
+        assertFalse(pageOf("P002").exists());
+        assertEquals(0, DatabaseInitializer.getDownloadProductStatus(db(), "P002"));
     }
 
     @Test

@@ -30,7 +30,7 @@ public final class TrackerDao_Impl implements TrackerDao {
     this.__insertionAdapterOfMenuUpdateModelTracker = new EntityInsertionAdapter<MenuUpdateModelTracker>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR IGNORE INTO `menu_tracker` (`uid`,`menu_name`,`menu_id`,`menu_total_item`,`updated_at`,`date_time`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `menu_tracker` (`uid`,`menu_name`,`menu_id`,`menu_total_item`,`updated_at`,`date_time`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -84,7 +84,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public void updateTime(final String updated_at, final String menuId) {
+  public void updateTime(final String menuId, final String updated_at) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTime.acquire();
     int _argIndex = 1;

@@ -104,7 +104,7 @@ public class DatabaseInitializer {
 
     public static String updateTime(AppDatabase db, String menuName) {
         String readableDateTime = DateFormat.format("dd MMM kk:mm", new java.util.Date()).toString();
-        db.getTrackerDao().updateTime(readableDateTime, menuName);
+        db.getTrackerDao().updateTime(menuName, readableDateTime);
         return readableDateTime;
     }
 

@@ -207,6 +207,7 @@ public class NetworkRequestHandler {
 
     } else {
             ToastBiscuit.makeText(context, "Your designation not found.Please login again.", ToastBiscuit.SHORT_DURATION, 2).show();
+            networkResponse.onFailure("Your designation not found");
             return;
         }
 
@@ -248,9 +249,10 @@ public class NetworkRequestHandler {
                             responseBodyResponse.headers().get("Content-Disposition");
                             File file = new File(Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_DOWNLOADS).getAbsoluteFile(), "GO.html");
-                            BufferedSink buffer = Okio.buffer(Okio.sink(file));
-                            buffer.writeAll(responseBodyResponse.body().source());
-                            buffer.close();
+                            try (ResponseBody body = responseBodyResponse.body();
+                                 BufferedSink buffer = Okio.buffer(Okio.sink(file))) {
+                                buffer.writeAll(body.source());
+                            }
                             emitter.onNext(file);
                             emitter.onComplete();
                         } catch (IOException fe) {
