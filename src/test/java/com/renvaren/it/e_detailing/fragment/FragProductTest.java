@@ -23,13 +23,12 @@ import com.renvaren.it.e_detailing.fileSystems.FileDirectory;
 import com.renvaren.it.e_detailing.model.dataModel.modelContent.ModelContent;
 import com.renvaren.it.e_detailing.model.dataModel.productModel.ModelProductList;
 import com.renvaren.it.e_detailing.utills.IDContainer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
