@@ -261,7 +261,7 @@ public class SPActivity extends AppCompatActivity {
                         if (isPresentation) {
                             setFeedback(obj.toString());
                         } else {
-                            ToastBiscuit.makeText(mContext, "This is not presentation mode", ToastBiscuit.SHORT_DURATION, 2).show();
+                            ToastBiscuit.makeText(mContext, "This is not presentation mode", ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
                         }
                     }
                 });
@@ -357,7 +357,7 @@ public class SPActivity extends AppCompatActivity {
                 if (x) {
                     x = false;
                     ToastBiscuit.makeText(SPActivity.this,
-                            "Writing Mode ON", ToastBiscuit.SHORT_DURATION, 3).show();
+                            "Writing Mode ON", ToastBiscuit.SHORT_DURATION, ToastBiscuit.MESSAGE).show();
                     floatingActionButtonEdit.setImageResource(R.drawable.ic_close_black_24dp);
                     drawOnBoard.setVisibility(View.VISIBLE);
                     floatingActionButtonColorPicker.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public class SPActivity extends AppCompatActivity {
                 } else {
                     x = true;
                     ToastBiscuit.makeText(SPActivity.this,
-                            "Writing Mode OFF", ToastBiscuit.SHORT_DURATION, 3).show();
+                            "Writing Mode OFF", ToastBiscuit.SHORT_DURATION, ToastBiscuit.MESSAGE).show();
 
                     floatingActionButtonEdit.setImageResource(R.drawable.ic_create_black_24dp);
                     floatingActionButtonColorPicker.setVisibility(View.GONE);
@@ -421,7 +421,7 @@ public class SPActivity extends AppCompatActivity {
                 } else {
                     y = true;
                     ToastBiscuit.makeText(SPActivity.this, "Eraser ON",
-                            ToastBiscuit.SHORT_DURATION, 3).show();
+                            ToastBiscuit.SHORT_DURATION, ToastBiscuit.MESSAGE).show();
 
                     floatingActionButtonEraser.setImageResource(R.drawable.ic_close_black_24dp);
                     drawOnBoard.setIsDraw(false);
@@ -451,7 +451,7 @@ public class SPActivity extends AppCompatActivity {
         y = false;
         ToastBiscuit.makeText(
                 SPActivity.this, "Eraser OFF",
-                ToastBiscuit.SHORT_DURATION, 3).show();
+                ToastBiscuit.SHORT_DURATION, ToastBiscuit.MESSAGE).show();
         floatingActionButtonEraser.setImageResource(R.drawable.eraser);
 
         drawOnBoard.setIsDraw(true);
@@ -553,7 +553,7 @@ public class SPActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastBiscuit.makeText(SPActivity.this, "File not found!!", ToastBiscuit.SHORT_DURATION, 1).show();
+                    ToastBiscuit.makeText(SPActivity.this, "File not found!!", ToastBiscuit.SHORT_DURATION, ToastBiscuit.FAILED).show();
                 }
             });
         } catch (IOException e) {
@@ -561,7 +561,7 @@ public class SPActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastBiscuit.makeText(SPActivity.this, "Can not read file!!", ToastBiscuit.SHORT_DURATION, 1).show();
+                    ToastBiscuit.makeText(SPActivity.this, "Can not read file!!", ToastBiscuit.SHORT_DURATION, ToastBiscuit.FAILED).show();
                 }
             });
         }

@@ -399,7 +399,7 @@ public class FeedBackRatingDialog extends DialogFragment implements
     public void goSaveAndSend() {
         if (!doctorEmail.getText().toString().trim().isEmpty() &&
                 !Patterns.EMAIL_ADDRESS.matcher(doctorEmail.getText().toString().trim()).matches()) {
-            ToastBiscuit.makeText(getActivity(), "Please give valid Email address", ToastBiscuit.SHORT_DURATION, 2).show();
+            ToastBiscuit.makeText(getActivity(), "Please give valid Email address", ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
             return;
         }
         try {
@@ -512,7 +512,7 @@ public class FeedBackRatingDialog extends DialogFragment implements
 
                             emailSender.sendEmail(modelReport, networkRequestHandler, doctorEmailAddress);
                         } else {
-                            ToastBiscuit.makeText(getActivity(), "Doctor's email address empty", ToastBiscuit.SHORT_DURATION, 2).show();
+                            ToastBiscuit.makeText(getActivity(), "Doctor's email address empty", ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
                         }
                     }
 

@@ -260,11 +260,11 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
         if (deg == null || deg.isEmpty()) {
 
 
-            ToastBiscuit.makeText(mContext, "Your designation not found. please call customer support", ToastBiscuit.SHORT_DURATION, 2).show();
+            ToastBiscuit.makeText(mContext, "Your designation not found. please call customer support", ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
         }
         if (deg != null && (deg.equalsIgnoreCase("TM") || deg.equalsIgnoreCase("RSM"))) {
             isAccess = true;
-            ToastBiscuit.makeText(mContext, "you are logged as  " + deg + " .you can't access or sync doctor/report.", ToastBiscuit.SHORT_DURATION, 2).show();
+            ToastBiscuit.makeText(mContext, "you are logged as  " + deg + " .you can't access or sync doctor/report.", ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
         }
         return isAccess;
     }
@@ -272,12 +272,12 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
     public void productAccess() {
 
         if (btnGetProductBool) {
-            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.alert_message_data_sync), ToastBiscuit.SHORT_DURATION, 2).show();
+            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.alert_message_data_sync), ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
             return;
         }
 
         if (productCount() <= 0) {
-            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.alert_message_product_sync_now), ToastBiscuit.SHORT_DURATION, 2).show();
+            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.alert_message_product_sync_now), ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
             return;
         }
 
@@ -292,12 +292,12 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
             return;
 
         if (btnGetDoctorBool) {
-            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.alert_message_data_sync), ToastBiscuit.SHORT_DURATION, 2).show();
+            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.alert_message_data_sync), ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
             return;
         }
 
         if (doctorCount() <= 0) {
-            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.alert_message_data_sync_now), ToastBiscuit.SHORT_DURATION, 2).show();
+            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.alert_message_data_sync_now), ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
             return;
         }
 
@@ -311,7 +311,7 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
             return;
 
         if (btnGetReportBool) {
-            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.alert_message_data_sync), ToastBiscuit.SHORT_DURATION, 2).show();
+            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.alert_message_data_sync), ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
             return;
         }
 
@@ -327,15 +327,15 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
             return;
 
         if (btnGetReportBool) {
-            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.alert_message_data_sync), ToastBiscuit.SHORT_DURATION, 2).show();
+            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.alert_message_data_sync), ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
             return;
         }
 
         if (productCount() <= 0 || doctorCount() <= 0) {
 
-            ToastBiscuit.makeText(mContext, productCount() <= 0 ? "Please sync your Product" : "Please sync your Doctor Today", ToastBiscuit.LONG_DURATION, 2).show();
+            ToastBiscuit.makeText(mContext, productCount() <= 0 ? "Please sync your Product" : "Please sync your Doctor Today", ToastBiscuit.LONG_DURATION, ToastBiscuit.ALERT).show();
         } else if (productDownloadCount() <= 0) {
-            ToastBiscuit.makeText(mContext, "Please download at least one product content", ToastBiscuit.LONG_DURATION, 2).show();
+            ToastBiscuit.makeText(mContext, "Please download at least one product content", ToastBiscuit.LONG_DURATION, ToastBiscuit.ALERT).show();
         } else {
             onButtonPressed(3);
         }
@@ -369,7 +369,7 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
                         if (status)
                             btnDoctors();
                         else
-                            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.internet_checking), ToastBiscuit.SHORT_DURATION, 2).show();
+                            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.internet_checking), ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
                     }
                 });
 
@@ -388,7 +388,7 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
                         if (status)
                             btnProducts();
                         else
-                            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.internet_checking), ToastBiscuit.SHORT_DURATION, 2).show();
+                            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.internet_checking), ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
                     }
                 });
 
@@ -406,7 +406,7 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
                         if (status)
                             btnReports();
                         else
-                            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.internet_checking), ToastBiscuit.SHORT_DURATION, 2).show();
+                            ToastBiscuit.makeText(mContext, mContext.getResources().getString(R.string.internet_checking), ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
                     }
                 });
 
@@ -567,12 +567,12 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
                         if (responsModel.getData() != null && !responsModel.getData().isEmpty() && responsModel.getData().size() > 0) {
                             DatabaseInitializer.insertAllDoctor(db, responsModel.getData());
                         } else {
-                            ToastBiscuit.makeText(mContext, "Doctor list empty.Maybe DVR not approved yet.", ToastBiscuit.LONG_DURATION, 2).show();
+                            ToastBiscuit.makeText(mContext, "Doctor list empty.Maybe DVR not approved yet.", ToastBiscuit.LONG_DURATION, ToastBiscuit.ALERT).show();
                         }
                         HandlerValueAnimator(0, valueAnimatorDoctor, true);
                     } else {
                         HandlerValueAnimator(0, valueAnimatorDoctor, false);
-                        ToastBiscuit.makeText(mContext, "Could not get doctor list", ToastBiscuit.SHORT_DURATION, 1).show();
+                        ToastBiscuit.makeText(mContext, "Could not get doctor list", ToastBiscuit.SHORT_DURATION, ToastBiscuit.FAILED).show();
                     }
                 }
             }
@@ -581,7 +581,7 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
             public void onFailure(String message) {
                 if (mContext != null && isAdded()) {
                     HandlerValueAnimator(0, valueAnimatorDoctor, false);
-                    ToastBiscuit.makeText(mContext, "unknown system problem", ToastBiscuit.SHORT_DURATION, 1).show();
+                    ToastBiscuit.makeText(mContext, "unknown system problem", ToastBiscuit.SHORT_DURATION, ToastBiscuit.FAILED).show();
                 }
             }
         });

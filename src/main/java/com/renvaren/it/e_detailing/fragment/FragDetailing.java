@@ -184,7 +184,7 @@ public class FragDetailing extends Fragment   {
                         selected = true;
                         doctorPositionID = position;
 
-                        ToastBiscuit.makeText(mContext, "Doc: "+modelDoctorListListTemp.get(position).getDoctorName() + " selected", ToastBiscuit.LONG_DURATION, 3).show();
+                        ToastBiscuit.makeText(mContext, "Doc: "+modelDoctorListListTemp.get(position).getDoctorName() + " selected", ToastBiscuit.LONG_DURATION, ToastBiscuit.MESSAGE).show();
 
                         Log.d(TAG, "callback: "+DatabaseInitializer.getDoctorWiseProduct(AppDatabase.getAppDatabase(mContext),modelDoctorListListTemp.get(position).getDoctorID()).toString());
                         Log.d(TAG, "callback:D= "+modelDoctorListListTemp.get(position).getDoctorID());
@@ -251,7 +251,7 @@ public class FragDetailing extends Fragment   {
 
     public void goPresentationSlide(String productCode){
         if (!selected){
-            ToastBiscuit.makeText(mContext, "Please select a doctor first", ToastBiscuit.SHORT_DURATION,2).show();
+            ToastBiscuit.makeText(mContext, "Please select a doctor first", ToastBiscuit.SHORT_DURATION,ToastBiscuit.ALERT).show();
         }else {
 
             modelDoctorListListTemp = recyclerDoctorAdapter.getFilterDataList();
@@ -266,7 +266,7 @@ public class FragDetailing extends Fragment   {
                     msg = getString(R.string.today_draft);
                 }
 
-                ToastBiscuit.makeText(mContext, msg, ToastBiscuit.SHORT_DURATION, 2).show();
+                ToastBiscuit.makeText(mContext, msg, ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
 
             }else {
                 if (!isLocationEnabled(getActivity())){
@@ -328,7 +328,7 @@ public class FragDetailing extends Fragment   {
 
                 switch (itemFlag){
                     case 0:
-                        ToastBiscuit.makeText(mContext, "please select first search category", ToastBiscuit.SHORT_DURATION,2).show();
+                        ToastBiscuit.makeText(mContext, "please select first search category", ToastBiscuit.SHORT_DURATION,ToastBiscuit.ALERT).show();
                         break;
                     case 1:
                         recyclerDoctorAdapter.getFilter().filter(query);
@@ -351,7 +351,7 @@ public class FragDetailing extends Fragment   {
 
                 switch (itemFlag){
                     case 0:
-                        ToastBiscuit.makeText(mContext, "please select first search category", 1, 2).show();
+                        ToastBiscuit.makeText(mContext, "please select first search category", ToastBiscuit.LONG_DURATION, ToastBiscuit.ALERT).show();
                         break;
                     case 1:
                             recyclerDoctorAdapter.getFilter().filter(query);

@@ -313,7 +313,7 @@ public class FragDoctor extends Fragment {
     public void sortingProductList(String doctorId) {
 
         if(!selected || doctorPositionID == -1) {
-            ToastBiscuit.makeText(mContext, "Please select a doctor first", ToastBiscuit.SHORT_DURATION, 2).show();
+            ToastBiscuit.makeText(mContext, "Please select a doctor first", ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
             return;
         }
         /** Getting the products for the selected doctor */
@@ -361,7 +361,7 @@ public class FragDoctor extends Fragment {
                                             productPositionCode);
                             if (modelReport != null) {
                                 String shortMsg = modelReport.getIsPush() == 1 ? getString(R.string.today_send) : getString(R.string.today_draft);
-                                ToastBiscuit.makeText(mContext, shortMsg, ToastBiscuit.SHORT_DURATION, 2).show();
+                                ToastBiscuit.makeText(mContext, shortMsg, ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
                             } else {
                                 if (FragDetailing.isLocationEnabled(getActivity())) {
                                     new Handler().postDelayed(new Runnable() {
@@ -380,7 +380,7 @@ public class FragDoctor extends Fragment {
                                 }
                             }
                         } else {
-                            ToastBiscuit.makeText(mContext, "Please select a doctor first", ToastBiscuit.SHORT_DURATION, 2).show();
+                            ToastBiscuit.makeText(mContext, "Please select a doctor first", ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
                         }
                     }
                 });

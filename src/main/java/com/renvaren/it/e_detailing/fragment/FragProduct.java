@@ -199,7 +199,7 @@ public class FragProduct extends Fragment {
                             intent.putExtra("productID", modelProductListTemp.get(position).getProductCode());
                             getActivity().startActivity(intent);
                         }else {
-                            ToastBiscuit.makeText(getActivity(), "Please download product content first", ToastBiscuit.SHORT_DURATION, 2).show();
+                            ToastBiscuit.makeText(getActivity(), "Please download product content first", ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
                         }
                         break;
                     case 1:
@@ -237,7 +237,7 @@ public class FragProduct extends Fragment {
 
             @Override
             public void onFailed() {
-                ToastBiscuit.makeText(getActivity(), "You don't have permission to access in storage. please give permission", Toast.LENGTH_LONG, 1).show();
+                ToastBiscuit.makeText(getActivity(), "You don't have permission to access in storage. please give permission", Toast.LENGTH_LONG, ToastBiscuit.FAILED).show();
             }
         });
     }
@@ -283,10 +283,10 @@ public class FragProduct extends Fragment {
                     if (response != null && response.isStatus()) {
                         Log.d("FragProduct", "successOrFailed: " + response.getData().toString());
                         if (response.getData().isEmpty()) {
-                            ToastBiscuit.makeText(getActivity(), "Product content not available", Toast.LENGTH_LONG, 2).show();
+                            ToastBiscuit.makeText(getActivity(), "Product content not available", Toast.LENGTH_LONG, ToastBiscuit.ALERT).show();
                         } else {
                             if (response.getData().get(0).getURL().isEmpty()) {
-                                ToastBiscuit.makeText(getActivity(), "url is empty", Toast.LENGTH_LONG, 2).show();
+                                ToastBiscuit.makeText(getActivity(), "url is empty", Toast.LENGTH_LONG, ToastBiscuit.ALERT).show();
                             } else {
                                 DatabaseInitializer.insertContent(AppDatabase.getAppDatabase(getActivity()),response.getData().get(0) );
 
@@ -303,10 +303,10 @@ public class FragProduct extends Fragment {
                         }
 
                     } else {
-                        ToastBiscuit.makeText(context, getString(R.string.error_content_info), ToastBiscuit.SHORT_DURATION, 2).show();
+                        ToastBiscuit.makeText(context, getString(R.string.error_content_info), ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
                     }
                 } else {
-                    ToastBiscuit.makeText(context, getString(R.string.error_content_info), ToastBiscuit.SHORT_DURATION, 2).show();
+                    ToastBiscuit.makeText(context, getString(R.string.error_content_info), ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
 
                 }
 
@@ -317,7 +317,7 @@ public class FragProduct extends Fragment {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                ToastBiscuit.makeText(context, "Error!! " + message, ToastBiscuit.SHORT_DURATION, 2).show();
+                ToastBiscuit.makeText(context, "Error!! " + message, ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
 
             }
         });
@@ -349,7 +349,7 @@ public class FragProduct extends Fragment {
             File file = new File(dir.getAbsolutePath() + "/" + modelProductList.get(position).getProductCode()+".html");
             if (file.exists()) {
                 file.delete();
-                ToastBiscuit.makeText(getActivity(), "Product Deleted", 1, 0).show();
+                ToastBiscuit.makeText(getActivity(), "Product Deleted", ToastBiscuit.LONG_DURATION, ToastBiscuit.SUCCESS).show();
                 DatabaseInitializer.updateProduct(AppDatabase.getAppDatabase(getActivity()), 0, modelProductList.get(position).getProductCode());
                 DatabaseInitializer.deletePage(AppDatabase.getAppDatabase(getActivity()),modelProductList.get(position).getProductCode());
             }
@@ -371,14 +371,14 @@ public class FragProduct extends Fragment {
             File file = new File(FileDirectory.FileExternalDirectory() + "/.E_DETAILING/" + modelProductListTemp.get(position).getProductCode());
             if (file.exists()) {
                 FileUtils.deleteDirectory(file);
-                ToastBiscuit.makeText(getActivity(), "Product Deleted", 1, 0).show();
+                ToastBiscuit.makeText(getActivity(), "Product Deleted", ToastBiscuit.LONG_DURATION, ToastBiscuit.SUCCESS).show();
 
             }
             DatabaseInitializer.updateProduct(AppDatabase.getAppDatabase(getActivity()), 0, modelProductListTemp.get(position).getProductCode());
             DatabaseInitializer.deletePage(AppDatabase.getAppDatabase(getActivity()), modelProductListTemp.get(position).getProductCode());
         } catch (Exception e) {
             e.getStackTrace();
-            ToastBiscuit.makeText(getActivity(), "Product could not be deleted", ToastBiscuit.SHORT_DURATION, 1).show();
+            ToastBiscuit.makeText(getActivity(), "Product could not be deleted", ToastBiscuit.SHORT_DURATION, ToastBiscuit.FAILED).show();
 
         }
         getLists();

@@ -346,7 +346,7 @@ public class FragReport extends Fragment implements View.OnClickListener{
                                 Log.d(TAG, "callBack: " + modelReport.toString());
 
                             } else {
-                                ToastBiscuit.makeText(mContext, "Please connected to Internet", 1, 2).show();
+                                ToastBiscuit.makeText(mContext, "Please connected to Internet", ToastBiscuit.LONG_DURATION, ToastBiscuit.ALERT).show();
                             }
                         }
                     });
@@ -513,7 +513,7 @@ public class FragReport extends Fragment implements View.OnClickListener{
                             EmailSender emailSender = new EmailSender(getActivity());
                             emailSender.sendEmail(modelReport, networkRequestHandler, doctorEmailAddress);
                         } else {
-                            ToastBiscuit toastBiscuit = ToastBiscuit.makeText(getActivity(), "Doctor email address not found", ToastBiscuit.SHORT_DURATION, 2);
+                            ToastBiscuit toastBiscuit = ToastBiscuit.makeText(getActivity(), "Doctor email address not found", ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT);
                             toastBiscuit.show();
                         }
                     }

@@ -206,7 +206,7 @@ public class NetworkRequestHandler {
         }
 
     } else {
-            ToastBiscuit.makeText(context, "Your designation not found.Please login again.", ToastBiscuit.SHORT_DURATION, 2).show();
+            ToastBiscuit.makeText(context, "Your designation not found.Please login again.", ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
             networkResponse.onFailure("Your designation not found");
             return;
         }
@@ -340,7 +340,7 @@ public class NetworkRequestHandler {
         }
 
     } else {
-            ToastBiscuit.makeText(context, "Your designation not found. please call customer support", ToastBiscuit.SHORT_DURATION, 2).show();
+            ToastBiscuit.makeText(context, "Your designation not found. please call customer support", ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
             return;
         }
     }
