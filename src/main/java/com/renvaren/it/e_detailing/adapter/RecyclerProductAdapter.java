@@ -194,17 +194,17 @@ public class RecyclerProductAdapter extends RecyclerView.Adapter<RecyclerProduct
 
                 case R.id.rootLayout:
                     if (callback != null)
-                        callback.callback(v, getAdapterPosition(), 0);    //0 for goto product activity
+                        callback.callback(v, getAdapterPosition(), IDContainer.KEY_ENTER_PRODUCT);    //0 for goto product activity
                     break;
 
                 case R.id.productDownload:
                     if (callback != null)
-                        callback.callback(v, getAdapterPosition(), 1);    //1 for download by user
+                        callback.callback(v, getAdapterPosition(), IDContainer.KEY_DOWNLOAD_PRODUCT);    //1 for download by user
                     break;
 
                 case R.id.productDelete:
                     if (callback != null)
-                        callback.callback(v, getAdapterPosition(), 2);    //2 for product delete
+                        callback.callback(v, getAdapterPosition(), IDContainer.KEY_DOWNLOAD_DELETE);    //2 for product delete
                     break;
             }
         }

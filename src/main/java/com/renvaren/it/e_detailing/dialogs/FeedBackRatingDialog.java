@@ -29,6 +29,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.renvaren.it.e_detailing.R;
 import com.renvaren.it.e_detailing.database.roomDatabase.AppDatabase;
 import com.renvaren.it.e_detailing.database.roomDatabase.DatabaseInitializer;
+import com.renvaren.it.e_detailing.fragment.FragReport;
 import com.renvaren.it.e_detailing.interfaces.InternetInterface;
 import com.renvaren.it.e_detailing.interfaces.NetworkRequestInterface;
 import com.renvaren.it.e_detailing.model.dataModel.doctorList.ModelDoctorList;
@@ -441,7 +442,7 @@ public class FeedBackRatingDialog extends DialogFragment implements
             e.printStackTrace();
         }
         modelReport.setTrackingDateTime(DateUtil.getTime("yyyy-MM-dd HH:mm:ss"));
-        modelReport.setIsPush(0);
+        modelReport.setIsPush(FragReport.DRAFT_REPORT);
         String[] dateArray = DateUtil.getTodaysDate("dd/MM/yyyy");
         modelReport.setDayNumber(dateArray[0]);
         modelReport.setMonthNumber(dateArray[1]);
@@ -504,7 +505,7 @@ public class FeedBackRatingDialog extends DialogFragment implements
                 ResponseWrapperArray responseWrapperArray = (ResponseWrapperArray) jsonObject;
                 if (success && responseWrapperArray != null) {
                     alert("REPORT", "Submitting Successfully.Go report to see Details", "DONE", "", true);
-                    DatabaseInitializer.updateReport(AppDatabase.getAppDatabase(getActivity()), 1, modelReport.getUniqueId());
+                    DatabaseInitializer.updateReport(AppDatabase.getAppDatabase(getActivity()), FragReport.SEND_REPORT, modelReport.getUniqueId());
                     hideProgressDialog();
                     if (sendEmail.isChecked()) {
                         if (!doctorEmailAddress.isEmpty()) {

@@ -281,7 +281,7 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
             return;
         }
 
-        onButtonPressed(0);
+        onButtonPressed(IDContainer.PRODUCT_FRAGMENT);
 
     }
 
@@ -301,7 +301,7 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
             return;
         }
 
-        onButtonPressed(1);
+        onButtonPressed(IDContainer.DOCTOR_FRAGMENT);
     }
 
     public void reportAccess() {
@@ -315,7 +315,7 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
             return;
         }
 
-        onButtonPressed(4);
+        onButtonPressed(IDContainer.REPORTING_FRAGMENT);
 
 
     }
@@ -337,14 +337,14 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
         } else if (productDownloadCount() <= 0) {
             ToastBiscuit.makeText(mContext, "Please download at least one product content", ToastBiscuit.LONG_DURATION, ToastBiscuit.ALERT).show();
         } else {
-            onButtonPressed(3);
+            onButtonPressed(IDContainer.DETAILING_FRAGMENT);
         }
 
 
     }
 
     public void profileAccess() {
-        onButtonPressed(5);
+        onButtonPressed(IDContainer.USERINFO_FRAGMENT);
     }
 
     public void clickListener() {
@@ -692,7 +692,7 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
                         Log.d(TAG, "successOrFailed: " + model.getData());
 
                         for (int i = 0; i < list.size(); i++) {
-                            list.get(i).setIsPush(1);
+                            list.get(i).setIsPush(FragReport.SEND_REPORT);
                             modelReports.add(list.get(i));
 
                         }
@@ -852,9 +852,9 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
         txtDoctorCount.setText(String.format(getString(R.string.doctor_count), DatabaseInitializer.getCountDoctor(db)));
 
         String[] todaysDate = DateUtil.getTodaysDate("dd/MM/yyyy");
-        txtReportCount.setText(String.format(getString(R.string.report_count), DatabaseInitializer.getReportCount(db, todaysDate[0], todaysDate[1], todaysDate[2], String.valueOf(1))));
+        txtReportCount.setText(String.format(getString(R.string.report_count), DatabaseInitializer.getReportCount(db, todaysDate[0], todaysDate[1], todaysDate[2], String.valueOf(FragReport.SEND_REPORT))));
         productDemoText.setText(String.format(getString(R.string.product_download_count), DatabaseInitializer.getDownloadProductCount(db)));
-        txtReportDemo.setText(String.format(getString(R.string.report_count_draft), DatabaseInitializer.getReportCount(db, todaysDate[0], todaysDate[1], todaysDate[2], String.valueOf(0))));
+        txtReportDemo.setText(String.format(getString(R.string.report_count_draft), DatabaseInitializer.getReportCount(db, todaysDate[0], todaysDate[1], todaysDate[2], String.valueOf(FragReport.DRAFT_REPORT))));
 
         String currentMonthDate, lastMonthDate;
         Calendar monthLastCal = Calendar.getInstance();
@@ -862,8 +862,8 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
         monthLastCal.add(Calendar.MONTH, -1);
         lastMonthDate = getDate(monthLastCal);
 
-        int totalCount = DatabaseInitializer.getDraftCount(AppDatabase.getAppDatabase(mContext), currentMonthDate, lastMonthDate, 0);
-        List<ModelReport> allDraft = DatabaseInitializer.getDraft(AppDatabase.getAppDatabase(mContext), currentMonthDate, lastMonthDate, 0);
+        int totalCount = DatabaseInitializer.getDraftCount(AppDatabase.getAppDatabase(mContext), currentMonthDate, lastMonthDate, FragReport.DRAFT_REPORT);
+        List<ModelReport> allDraft = DatabaseInitializer.getDraft(AppDatabase.getAppDatabase(mContext), currentMonthDate, lastMonthDate, FragReport.DRAFT_REPORT);
         for (ModelReport i : allDraft) {
             Log.d(TAG, "setDatabaseOperation: " + i.toString());
         }

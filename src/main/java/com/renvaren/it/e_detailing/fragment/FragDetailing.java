@@ -36,6 +36,7 @@ import com.renvaren.it.e_detailing.model.dataModel.doctorList.ModelDoctorList;
 import com.renvaren.it.e_detailing.model.dataModel.productModel.ModelProductList;
 import com.renvaren.it.e_detailing.model.dataModel.report.ModelReport;
 import com.renvaren.it.e_detailing.utills.GPSTracker;
+import com.renvaren.it.e_detailing.utills.IDContainer;
 import com.renvaren.it.e_detailing.utills.ToastBiscuit;
 
 import java.util.ArrayList;
@@ -220,7 +221,7 @@ public class FragDetailing extends Fragment   {
             public void callback(View view, int position, int type) {
                 Log.d("TAG", "callback: "+type);
                 switch (type) {
-                    case 0:
+                    case IDContainer.KEY_ENTER_PRODUCT:
                         modelProductListListTemp = recyclerProductAdapter.getFilterDataList();
                         goPresentationSlide(modelProductListListTemp.get(position).getProductCode());
                 }
@@ -260,7 +261,7 @@ public class FragDetailing extends Fragment   {
             ModelReport status = DatabaseInitializer.getReportStatus(AppDatabase.getAppDatabase(getActivity()),doctorID, productCode);
             if (status != null) {
                 String msg;
-                if (status.getIsPush() ==1){
+                if (status.getIsPush() == FragReport.SEND_REPORT){
                     msg = getString(R.string.today_send);
                 }else {
                     msg = getString(R.string.today_draft);

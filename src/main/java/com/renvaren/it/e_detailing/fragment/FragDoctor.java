@@ -360,7 +360,7 @@ public class FragDoctor extends Fragment {
                                             doctorId,
                                             productPositionCode);
                             if (modelReport != null) {
-                                String shortMsg = modelReport.getIsPush() == 1 ? getString(R.string.today_send) : getString(R.string.today_draft);
+                                String shortMsg = modelReport.getIsPush() == FragReport.SEND_REPORT ? getString(R.string.today_send) : getString(R.string.today_draft);
                                 ToastBiscuit.makeText(mContext, shortMsg, ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
                             } else {
                                 if (FragDetailing.isLocationEnabled(getActivity())) {

@@ -53,6 +53,7 @@ import com.renvaren.it.e_detailing.model.dataModel.productModel.ModelProductList
 import com.renvaren.it.e_detailing.model.networkModel.ResponseWrapperArray;
 import com.renvaren.it.e_detailing.model.networkRequest.NetworkRequestHandler;
 import com.renvaren.it.e_detailing.utills.FingerPrint;
+import com.renvaren.it.e_detailing.utills.IDContainer;
 import com.renvaren.it.e_detailing.utills.PermissionManager;
 import com.renvaren.it.e_detailing.utills.ToastBiscuit;
 import com.renvaren.it.e_detailing.utills.UserManager;
@@ -192,7 +193,7 @@ public class FragProduct extends Fragment {
                 modelProductListTemp = recyclerProductAdapter.getFilterDataList();
                 globalPosition = position;
                 switch (viewHolderID) {
-                    case 0:
+                    case IDContainer.KEY_ENTER_PRODUCT:
                         //open content page
                         if(modelProductListTemp.get(position).getIsDownloaded() == 1){
                             Intent intent = new Intent(getActivity(), SPActivity.class);
@@ -202,7 +203,7 @@ public class FragProduct extends Fragment {
                             ToastBiscuit.makeText(getActivity(), "Please download product content first", ToastBiscuit.SHORT_DURATION, ToastBiscuit.ALERT).show();
                         }
                         break;
-                    case 1:
+                    case IDContainer.KEY_DOWNLOAD_PRODUCT:
                         // download product content, asking first if it is already downloaded
                         if(DatabaseInitializer.getDownloadProductStatus(AppDatabase.getAppDatabase(getActivity()), modelProductListTemp.get(position).getProductCode())==1){
                             alertDownload();
@@ -210,7 +211,7 @@ public class FragProduct extends Fragment {
                             goToDownload();
                         }
                         break;
-                    case 2:
+                    case IDContainer.KEY_DOWNLOAD_DELETE:
                         //delete product
                         deleteAlertDialog(position);
 
@@ -392,7 +393,7 @@ public class FragProduct extends Fragment {
         builder.setCancelable(false);
 
         String x = "<h7>Are you sure to delete <font color='#AA162C'>"+modelProductListTemp.get(position).getProductName()+"</font> product?</h7>";
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.setMessage(Html.fromHtml
                     (x, Html.FROM_HTML_MODE_COMPACT));
         } else {

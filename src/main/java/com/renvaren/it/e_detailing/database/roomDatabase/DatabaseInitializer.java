@@ -16,6 +16,7 @@ import com.renvaren.it.e_detailing.model.dataModel.pwds.DetailList;
 import com.renvaren.it.e_detailing.model.dataModel.report.ModelReport;
 import com.renvaren.it.e_detailing.model.dataModel.userModel.ModelUser;
 import com.renvaren.it.e_detailing.utills.DateUtil;
+import com.renvaren.it.e_detailing.utills.MPreference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -327,7 +328,7 @@ public class DatabaseInitializer {
         deleteUser(db);
         deleteAllDoctorCount(db);
         deleteTracker(db);
-        activity.getSharedPreferences("EDETAILING", 0).edit().clear().apply();
+        activity.getSharedPreferences(MPreference.KEY_EDETAILING, Context.MODE_PRIVATE).edit().clear().apply();
         deleteAllPWDS(db);
         activity.finish();
         activity.startActivity(new Intent(activity, LoginActivity.class));
