@@ -943,7 +943,7 @@ public class FragDashboard extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch ((int) v.getId()) {
+        switch (v.getId()) {
             case R.id.eProduct:
             case R.id.productLayoutAccess:
                 productAccess();

@@ -226,8 +226,8 @@ public class FragDoctor extends Fragment {
         super.onPrepareOptionsMenu(menu);
 
         final MenuItem myActionMenuItem = menu.findItem(R.id.search_option);
-        final androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView) myActionMenuItem.getActionView();
-        EditText txtSearch = ((EditText) searchView.findViewById(R.id.search_src_text));
+        final SearchView searchView = (SearchView) myActionMenuItem.getActionView();
+        EditText txtSearch = searchView.findViewById(R.id.search_src_text);
         final ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
 
         txtSearch.setHint("Search..");

@@ -95,15 +95,15 @@ public class FragProduct extends Fragment {
 
 
     private void initViews(View view) {
-        productGrid = (RecyclerView) view.findViewById(R.id.productGrid);
-        txtTotalProduct = (TextView) view.findViewById(R.id.txtTotalProduct);
-        txtDownloadProduct = (TextView) view.findViewById(R.id.txtDownloadProduct);
+        productGrid = view.findViewById(R.id.productGrid);
+        txtTotalProduct = view.findViewById(R.id.txtTotalProduct);
+        txtDownloadProduct = view.findViewById(R.id.txtDownloadProduct);
 
-        txtProductUpdate = (TextView) view.findViewById(R.id.txtProductUpdate);
-        txtLastUpdate = (TextView) view.findViewById(R.id.txtLastUpdate);
+        txtProductUpdate = view.findViewById(R.id.txtProductUpdate);
+        txtLastUpdate = view.findViewById(R.id.txtLastUpdate);
 
-        btnLoadProduct = (Button) view.findViewById(R.id.btnLoadProduct);
-        btnUnloadProduct = (Button) view.findViewById(R.id.btnUnloadProduct);
+        btnLoadProduct = view.findViewById(R.id.btnLoadProduct);
+        btnUnloadProduct = view.findViewById(R.id.btnUnloadProduct);
         btnLoadProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -445,12 +445,12 @@ public class FragProduct extends Fragment {
 
         final MenuItem myActionMenuItem = menu.findItem(R.id.search_option);
         final SearchView searchView = (SearchView) myActionMenuItem.getActionView();
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
-        ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
+        ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
         searchEditText.setHint("Search..");
         searchEditText.setHintTextColor(Color.GRAY);
         searchEditText.setTextColor(getResources().getColor(R.color.colorPrimary));
-        AutoCompleteTextView autoText = (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
+        AutoCompleteTextView autoText = searchView.findViewById(R.id.search_src_text);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {

@@ -118,13 +118,13 @@ public class FragReport extends Fragment implements View.OnClickListener{
     }
 
     private void initViews(View v) {
-        completeStatus = (TextView) v.findViewById(R.id.completeStatus);
-        action = (TextView) v.findViewById(R.id.action);
+        completeStatus = v.findViewById(R.id.completeStatus);
+        action = v.findViewById(R.id.action);
 
-        sends= (TextView) v.findViewById(R.id.sends);
-        drafts= (TextView) v.findViewById(R.id.drafts);
+        sends= v.findViewById(R.id.sends);
+        drafts= v.findViewById(R.id.drafts);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        recyclerView = v.findViewById(R.id.recyclerView);
         progressBar=v.findViewById(R.id.progressBar);
         allDraft=v.findViewById(R.id.allDraft);
         allSendReport=v.findViewById(R.id.allSendReport);
