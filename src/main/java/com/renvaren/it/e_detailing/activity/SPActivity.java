@@ -79,8 +79,8 @@ public class SPActivity extends AppCompatActivity {
     private String doctorID;
     String addressLoc = "";
 
-    boolean x = true;
-    boolean y = false;
+    boolean writingModeOff = true;
+    boolean eraserMode = false;
 
     private boolean doctorMode = false;
 
@@ -213,7 +213,7 @@ public class SPActivity extends AppCompatActivity {
         webView.loadUrl("file://" + FileDirectory.FileExternalDirectory() + "/.E_DETAILING/" + productID + "/index.html");
     }
 
-    public String getTimeInMinute(int timeInMilis){
+    public String getTimeInSeconds(int timeInMilis){
 
         String timeInSeconds = String.valueOf((int) TimeUnit.MILLISECONDS.toSeconds(timeInMilis));
 
@@ -243,7 +243,7 @@ public class SPActivity extends AppCompatActivity {
                         objChild = new JSONObject();
                         objChild.put("PageNo", i);
                         objChild.put("PageType", types[i - 1]);
-                        objChild.put("PromotionTime", getTimeInMinute(times[i - 1]));
+                        objChild.put("PromotionTime", getTimeInSeconds(times[i - 1]));
                         objChild.put("PageCount",pageCount[i - 1]);
                         jsonArray.put(objChild);
                     }
@@ -354,8 +354,8 @@ public class SPActivity extends AppCompatActivity {
         floatingActionButtonEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (x) {
-                    x = false;
+                if (writingModeOff) {
+                    writingModeOff = false;
                     ToastBiscuit.makeText(SPActivity.this,
                             "Writing Mode ON", ToastBiscuit.SHORT_DURATION, ToastBiscuit.MESSAGE).show();
                     floatingActionButtonEdit.setImageResource(R.drawable.ic_close_black_24dp);
@@ -364,7 +364,7 @@ public class SPActivity extends AppCompatActivity {
 
                     floatingActionButtonEraser.setVisibility(View.VISIBLE);
                 } else {
-                    x = true;
+                    writingModeOff = true;
                     ToastBiscuit.makeText(SPActivity.this,
                             "Writing Mode OFF", ToastBiscuit.SHORT_DURATION, ToastBiscuit.MESSAGE).show();
 
@@ -415,11 +415,11 @@ public class SPActivity extends AppCompatActivity {
         floatingActionButtonEraser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (y) {
+                if (eraserMode) {
                     eraserModeOFF();
 
                 } else {
-                    y = true;
+                    eraserMode = true;
                     ToastBiscuit.makeText(SPActivity.this, "Eraser ON",
                             ToastBiscuit.SHORT_DURATION, ToastBiscuit.MESSAGE).show();
 
@@ -448,7 +448,7 @@ public class SPActivity extends AppCompatActivity {
     }
 
     public void eraserModeOFF() {
-        y = false;
+        eraserMode = false;
         ToastBiscuit.makeText(
                 SPActivity.this, "Eraser OFF",
                 ToastBiscuit.SHORT_DURATION, ToastBiscuit.MESSAGE).show();

@@ -28,8 +28,8 @@ public class RecyclerAboutAdapter extends RecyclerView.Adapter<RecyclerAboutAdap
         this.context = context;
     }
 
-    public void setData(List<AboutModel> modelBrands) {
-        this.aboutModel = modelBrands;
+    public void setData(List<AboutModel> aboutModel) {
+        this.aboutModel = aboutModel;
     }
 
     @Override

@@ -76,7 +76,7 @@ public class RecyclerReportAdapter extends RecyclerView.Adapter<RecyclerReportAd
                 int time = Integer.valueOf(report.getPromotionTime());
                 holder.promotionTime.setText(IDContainer.timeConversion(time));
 
-            } catch (Exception eee) {
+            } catch (Exception e) {
                 holder.promotionTime.setText(report.getPromotionTime());
             }
         } else {

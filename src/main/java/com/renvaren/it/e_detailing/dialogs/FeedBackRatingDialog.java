@@ -70,9 +70,9 @@ public class FeedBackRatingDialog extends DialogFragment implements
     ProgressDialog progressDialog;
     private String doctorEmailAddress = "";
     // ratings averaged into the product score
-    private Float[] floats;
+    private Float[] productRatings;
     // ratings averaged into the MPO score
-    private Float[] mpoFloats;
+    private Float[] mpoRatings;
     private boolean doctorMode = false;
 
     private void initViews(View view) {
@@ -115,13 +115,13 @@ public class FeedBackRatingDialog extends DialogFragment implements
         btnCancel = view.findViewById(R.id.btn_cancel);
         btnDiscard = view.findViewById(R.id.btn_discard);
         btnSave = view.findViewById(R.id.btn_save);
-        floats = new Float[6];
-        for (int i = 0; i < floats.length; i++) {
-            floats[i] = 0f;
+        productRatings = new Float[6];
+        for (int i = 0; i < productRatings.length; i++) {
+            productRatings[i] = 0f;
         }
-        mpoFloats = new Float[2];
-        for (int i = 0; i < mpoFloats.length; i++) {
-            mpoFloats[i] = 0f;
+        mpoRatings = new Float[2];
+        for (int i = 0; i < mpoRatings.length; i++) {
+            mpoRatings[i] = 0f;
         }
     }
 
@@ -207,51 +207,51 @@ public class FeedBackRatingDialog extends DialogFragment implements
                 case R.id.rating_availability_of_product:
                     jsonObject.put(ratingBar.getTag().toString(), rating);
                     setRateStatus(rating, statusAvailabilityOfProduct);
-                    floats[0] = rating;
+                    productRatings[0] = rating;
                     setRating(1);
                     break;
                 case R.id.rating_quality_of_the_product:
                     jsonObject.put(ratingBar.getTag().toString(), rating);
                     setRateStatus(rating, statusQualityOfTheProduct);
-                    floats[1] = rating;
+                    productRatings[1] = rating;
                     setRating(1);
                     break;
                 case R.id.rating_scientific_content:
                     jsonObject.put(ratingBar.getTag().toString(), rating);
                     setRateStatus(rating, statusScientificContent);
-                    floats[2] = rating;
+                    productRatings[2] = rating;
                     setRating(1);
                     break;
                 case R.id.rating_rx_level:
                     jsonObject.put(ratingBar.getTag().toString(), rating);
                     setRateStatus(rating, statusRxLevel);
-                    floats[3] = rating;
+                    productRatings[3] = rating;
                     setRating(1);
                     break;
                 case R.id.ratingOverallRating:
                     jsonObject.put(ratingBar.getTag().toString(), rating);
                     setRateStatus(rating, statusOverallRating);
 
-                    floats[4] = rating;
+                    productRatings[4] = rating;
                     setRating(1);
                     break;
                 case R.id.rating_status_Rating:
                     jsonObject.put(ratingBar.getTag().toString(), rating);
                     setRateStatus(rating, statusStatusRating);
-                    mpoFloats[1] = rating;
+                    mpoRatings[1] = rating;
                     setRating(0);
                     break;
                 case R.id.rating_presentation_rating:
                     jsonObject.put(ratingBar.getTag().toString(), rating);
                     setRateStatus(rating, statusPresentationRating);
-                    mpoFloats[0] = rating;
+                    mpoRatings[0] = rating;
                     setRating(0);
 
                     break;
                 case R.id.rating_price_rating:
                     jsonObject.put(ratingBar.getTag().toString(), rating);
                     setRateStatus(rating, statusPriceRating);
-                    floats[5] = rating;
+                    productRatings[5] = rating;
                     setRating(1);
                     break;
 
@@ -269,14 +269,14 @@ public class FeedBackRatingDialog extends DialogFragment implements
         int totalRate = 0;
         int count = 0;
         if (type == 1) {
-            for (Float rate : floats) {
+            for (Float rate : productRatings) {
                 if (rate != 0) {
                     totalRate += rate;
                     count++;
                 }
             }
         } else {
-            for (Float rate : mpoFloats) {
+            for (Float rate : mpoRatings) {
                 if (rate != 0) {
                     totalRate += rate;
                     count++;

@@ -80,7 +80,7 @@ public class FragProduct extends Fragment {
     private GridLayoutManager gridLayoutManager;
     private OnFragmentInteractionListener mListener;
     private TextView txtTotalProduct, txtDownloadProduct, txtProductUpdate, txtLastUpdate;
-    private String x = "";
+    private String downloadMessage = "";
     PermissionManager mRequestPermissionHandler;
     private int globalPosition = 0;
     private List<ModelProductList> modelProductListTemp;
@@ -392,12 +392,12 @@ public class FragProduct extends Fragment {
         builder.setIcon(R.drawable.ic_warning_black_24dp);
         builder.setCancelable(false);
 
-        String x = "<h7>Are you sure to delete <font color='#AA162C'>"+modelProductListTemp.get(position).getProductName()+"</font> product?</h7>";
+        String message = "<h7>Are you sure to delete <font color='#AA162C'>"+modelProductListTemp.get(position).getProductName()+"</font> product?</h7>";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.setMessage(Html.fromHtml
-                    (x, Html.FROM_HTML_MODE_COMPACT));
+                    (message, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            builder.setMessage(Html.fromHtml(x));
+            builder.setMessage(Html.fromHtml(message));
         }
 
         builder.setPositiveButton("DELETE", new DialogInterface.OnClickListener() {
@@ -516,8 +516,8 @@ public class FragProduct extends Fragment {
     }
 
     public String setText(int total) {
-        char[] x = String.valueOf(total).toCharArray();
-        int size = x.length;
+        char[] digits = String.valueOf(total).toCharArray();
+        int size = digits.length;
         switch (size) {
             case 1:
                 return "000";
@@ -536,8 +536,8 @@ public class FragProduct extends Fragment {
 
 
     public void goToDownload() {
-        x = "<h7>please wait <font color='#AA162C' >" + modelProductListTemp.get(globalPosition).getProductName() + " </font> product info downloading</h7>";
-        progressDialog.setMessage(Html.fromHtml(x));
+        downloadMessage = "<h7>please wait <font color='#AA162C' >" + modelProductListTemp.get(globalPosition).getProductName() + " </font> product info downloading</h7>";
+        progressDialog.setMessage(Html.fromHtml(downloadMessage));
 
         handlePermissionClicked();
     }
