@@ -54,8 +54,8 @@ public interface EDao {
     List<String> getAllProductCode();
 
     //******************************************Update product download status ****************************************************//
-    @Query("update product set download_status =:status where product_code =:productName")
-    void updateProduct(int status, String productName);
+    @Query("update product set download_status =:status where product_code =:productCode")
+    void updateProduct(int status, String productCode);
 
     //******************************************Get product count ****************************************************//
     @Query("select count() from product")

@@ -242,11 +242,11 @@ public final class ReportDao_Impl implements ReportDao {
   }
 
   @Override
-  public void insertReport(ModelReport list) {
+  public void insertReport(ModelReport modelReport) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfModelReport.insert(list);
+      __insertionAdapterOfModelReport.insert(modelReport);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

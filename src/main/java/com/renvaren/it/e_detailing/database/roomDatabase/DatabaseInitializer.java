@@ -103,9 +103,9 @@ public class DatabaseInitializer {
         return trackerList;
     }
 
-    public static String updateTime(AppDatabase db, String menuName) {
+    public static String updateTime(AppDatabase db, String menuId) {
         String readableDateTime = DateFormat.format("dd MMM kk:mm", new java.util.Date()).toString();
-        db.getTrackerDao().updateTime(menuName, readableDateTime);
+        db.getTrackerDao().updateTime(menuId, readableDateTime);
         return readableDateTime;
     }
 
@@ -161,8 +161,8 @@ public class DatabaseInitializer {
         db.getUserDao().insertUser(modelUser);
     }
 
-    public static void getUpdated(final AppDatabase db, String userData, String updatedPassword) {
-        db.getUserDao().updatePassword(updatedPassword, userData);
+    public static void getUpdated(final AppDatabase db, String userId, String updatedPassword) {
+        db.getUserDao().updatePassword(updatedPassword, userId);
     }
 
     public static ModelUser getUser(final AppDatabase db) {
@@ -189,8 +189,8 @@ public class DatabaseInitializer {
         return count;
     }
 
-    public static int getReportCount(final AppDatabase db, String userId, String doctorId, String date, String productCode) {
-        int count = db.getReportDao().getReportCount(userId, doctorId, date, productCode);
+    public static int getReportCount(final AppDatabase db, String dayNumber, String monthNumber, String year, String isPush) {
+        int count = db.getReportDao().getReportCount(dayNumber, monthNumber, year, isPush);
         return count;
     }
 
@@ -205,13 +205,13 @@ public class DatabaseInitializer {
         return list;
     }
 
-    public static List<ModelReport> getSubmittedDayWiseReport(AppDatabase db, String start_date, String end_date, String day, int flag) {
-        List<ModelReport> list = db.getReportDao().getSubmittedDayWiseReport(start_date, end_date, day, flag);
+    public static List<ModelReport> getSubmittedDayWiseReport(AppDatabase db, String dayNumber, String monthNumber, String year, int isPush) {
+        List<ModelReport> list = db.getReportDao().getSubmittedDayWiseReport(dayNumber, monthNumber, year, isPush);
         return list;
     }
 
-    public static String getTodayDoctorCount(final AppDatabase db, String end_date, String todays_date, String started_date) {
-        String count = db.getReportDao().getTodayCount(end_date, todays_date, started_date);
+    public static String getTodayDoctorCount(final AppDatabase db, String dayNumber, String monthNumber, String year) {
+        String count = db.getReportDao().getTodayCount(dayNumber, monthNumber, year);
         return count;
     }
 
@@ -236,18 +236,18 @@ public class DatabaseInitializer {
         db.getReportDao().deleteReportDB(mReportId);
     }
 
-    public static ModelReport getReportStatus(AppDatabase db, String doctorId, String date) {
+    public static ModelReport getReportStatus(AppDatabase db, String doctorId, String productCode) {
         String[] formattedToday = DateUtil.getTodaysDate("dd/MM/yyyy");
-        ModelReport list = db.getReportDao().getReportStatus(formattedToday[0], formattedToday[1], formattedToday[2], doctorId, date);
+        ModelReport list = db.getReportDao().getReportStatus(formattedToday[0], formattedToday[1], formattedToday[2], doctorId, productCode);
         return list;
     }
 
-    public static int getDraftCount(AppDatabase db, String mDoctorID, String product_code, int isDoctor) {
-        return db.getReportDao().getDraftCount(mDoctorID, product_code, isDoctor);
+    public static int getDraftCount(AppDatabase db, String endDate, String startDate, int isPush) {
+        return db.getReportDao().getDraftCount(endDate, startDate, isPush);
     }
 
-    public static List<ModelReport> getDraft(AppDatabase db, String user_id, String product_code, int push_status) {
-        return db.getReportDao().getDraft(user_id, product_code, push_status);
+    public static List<ModelReport> getDraft(AppDatabase db, String endDate, String startDate, int isPush) {
+        return db.getReportDao().getDraft(endDate, startDate, isPush);
     }
 
     public static int getDraftCount(AppDatabase db, int draft) {
@@ -259,20 +259,20 @@ public class DatabaseInitializer {
         db.getContentDao().insertContent(modelContent);
     }
 
-    public static String getContent(final AppDatabase db, String menuOption) {
-        String count = db.getContentDao().getPage(menuOption);
+    public static String getContent(final AppDatabase db, String productCode) {
+        String count = db.getContentDao().getPage(productCode);
         if (count == null || count.equals(""))
             return "0";
         else
             return count;
     }
 
-    public static void deletePage(final AppDatabase db, String menuOption) {
-        db.getContentDao().deletePage(menuOption);
+    public static void deletePage(final AppDatabase db, String productCode) {
+        db.getContentDao().deletePage(productCode);
     }
 
-    public static String getPDFContent(final AppDatabase db, String menuOption) {
-        String count = db.getContentDao().getPDFContent(menuOption);
+    public static String getPDFContent(final AppDatabase db, String productCode) {
+        String count = db.getContentDao().getPDFContent(productCode);
         return count;
     }
 
@@ -295,8 +295,8 @@ public class DatabaseInitializer {
         return list;
     }
 
-    public static String getDoctorDayCount(AppDatabase db, String product_code) {
-        String list = db.getDoctorCountDao().getDoctorDayCount(product_code);
+    public static String getDoctorDayCount(AppDatabase db, String dayNumber) {
+        String list = db.getDoctorCountDao().getDoctorDayCount(dayNumber);
         return list;
     }
 
@@ -310,8 +310,8 @@ public class DatabaseInitializer {
         return list;
     }
 
-    public static List<String> getDoctorWiseProduct(AppDatabase db, String s) {
-        List<String> list = db.getPwdsDao().getDoctorWiseProduct(s);
+    public static List<String> getDoctorWiseProduct(AppDatabase db, String doctorId) {
+        List<String> list = db.getPwdsDao().getDoctorWiseProduct(doctorId);
         return list;
     }
 

@@ -62,7 +62,7 @@ public interface APIServices {
     @Headers({"app-type: consumer-app", "Content-Type: application/json"})
     Call<ResponseWrapperArray<ModelReport>> getAllReport(
             @Path("UserID") String userId,
-            @Path("Year") String monthYear,
+            @Path("Year") String year,
             @Path("MonthNumber") String monthNumber,
             @Path("DayNumber") String dayNumber,
             @Header("userauthtoken") String usertoken,
@@ -105,7 +105,7 @@ public interface APIServices {
     @Headers({"app-type: consumer-app", "Content-Type: application/json"})
     Call<ModelPWDS> getPWDS(
             @Path("UserID") String userId,
-            @Path("Year") String monthYear,
+            @Path("Year") String year,
             @Path("MonthNumber") String monthNumber,
             @Header("userauthtoken") String usertoken,
             @Header("appauthtoken") String apptoken

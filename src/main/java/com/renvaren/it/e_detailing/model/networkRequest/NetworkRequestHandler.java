@@ -289,17 +289,17 @@ public class NetworkRequestHandler {
                 });
     }
 
-    public void getContentData(String brand, String designation, Bundle bundle, final NetworkRequestInterface.networkResponse networkResponse) {
+    public void getContentData(String userId, String productCode, Bundle bundle, final NetworkRequestInterface.networkResponse networkResponse) {
 
-        String designation1 = UserManager.getUser(context).getDesignation();
+        String designation = UserManager.getUser(context).getDesignation();
 
-        if (designation1 != null && !designation1.isEmpty()) {
+        if (designation != null && !designation.isEmpty()) {
 
-            if (designation1.equalsIgnoreCase("TM") || designation1.equalsIgnoreCase("RSM")) {
+            if (designation.equalsIgnoreCase("TM") || designation.equalsIgnoreCase("RSM")) {
                 apiServices.getSupHtmlContent(
-                        brand,
+                        userId,
                         UserManager.getUser(context).getDesignation(),
-                        designation,
+                        productCode,
                         bundle.getString("userauthtoken"),
                         bundle.getString("appauthtoken"))
                         .enqueue(new Callback<ResponseWrapperArray<ModelContent>>() {
@@ -318,8 +318,8 @@ public class NetworkRequestHandler {
                     });
         } else {
             apiServices.getContent(
-                    brand,
-                    designation,
+                    userId,
+                    productCode,
                     bundle.getString("userauthtoken"),
                     bundle.getString("appauthtoken"))
                     .enqueue(new Callback<ResponseWrapperArray<ModelContent>>() {
