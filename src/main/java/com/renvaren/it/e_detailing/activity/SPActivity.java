@@ -215,9 +215,7 @@ public class SPActivity extends AppCompatActivity {
 
     public String getTimeInSeconds(int timeInMilis){
 
-        String timeInSeconds = String.valueOf((int) TimeUnit.MILLISECONDS.toSeconds(timeInMilis));
-
-        return timeInSeconds;
+        return String.valueOf((int) TimeUnit.MILLISECONDS.toSeconds(timeInMilis));
     }
 
 

@@ -77,8 +77,7 @@ public class RecyclerDoctorAdapter extends RecyclerView.Adapter<RecyclerDoctorAd
 
     private Bitmap bitmapFactory(String imageList) {
         byte[] decodedString = Base64.decode(imageList, Base64.DEFAULT);
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-        return decodedByte;
+        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
     }
 
 

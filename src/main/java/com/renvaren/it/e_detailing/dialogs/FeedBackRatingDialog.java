@@ -461,8 +461,7 @@ public class FeedBackRatingDialog extends DialogFragment implements
     }
 
     private String uniqueID() {
-        String uniqueID = UUID.randomUUID().toString();
-        return uniqueID;
+        return UUID.randomUUID().toString();
     }
 
     public void pushReportObserver(ModelReport modelReport) {

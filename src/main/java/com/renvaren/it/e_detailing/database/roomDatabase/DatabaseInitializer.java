@@ -33,24 +33,20 @@ public class DatabaseInitializer {
     }
 
     public static int getCountProduct(final AppDatabase db) {
-        int count = db.getEDao().getCountProduct();
-        return count;
+        return db.getEDao().getCountProduct();
     }
 
     public static int getDownloadProductCount(final AppDatabase db) {
-        int count = db.getEDao().getDownloadProductCount();
-        return count;
+        return db.getEDao().getDownloadProductCount();
     }
 
     public static List<ModelProductList> getSearchProduct(final AppDatabase db, String query) {
         String queryString = "%" + query + "%";
-        List<ModelProductList> list = db.getEDao().getSearchProduct(queryString);
-        return list;
+        return db.getEDao().getSearchProduct(queryString);
     }
 
     public static List<ModelProductList> getDownloadProduct(final AppDatabase db) {
-        List<ModelProductList> list = db.getEDao().getDownloadProduct();
-        return list;
+        return db.getEDao().getDownloadProduct();
     }
 
     public static void deleteAllProduct(final AppDatabase db) {
@@ -58,8 +54,7 @@ public class DatabaseInitializer {
     }
 
     public static List<String> getAllProductCode(AppDatabase db) {
-        List<String> list = db.getEDao().getAllProductCode();
-        return list;
+        return db.getEDao().getAllProductCode();
     }
 
     public static void updateProduct(AppDatabase db, int status, String productCode) {
@@ -71,14 +66,12 @@ public class DatabaseInitializer {
     }
 
     public static ModelProductList getProductName(AppDatabase db, String productCode) {
-        ModelProductList modelProductList = db.getEDao().getProductName(productCode);
-        return modelProductList;
+        return db.getEDao().getProductName(productCode);
     }
 
     /*this is use to get all product which contain PWS value*/
     public static List<ModelProductList> getAllProductPWDS(AppDatabase db, String doctorId) {
-        List<ModelProductList> list = db.getEDao().getAllProductPWDS(doctorId);
-        return list;
+        return db.getEDao().getAllProductPWDS(doctorId);
     }
 
     /*Tracker Table*/
@@ -99,8 +92,7 @@ public class DatabaseInitializer {
     }
 
     public static List<MenuUpdateModelTracker> getMenuUpdate(AppDatabase db, String menuName) {
-        List<MenuUpdateModelTracker> trackerList = db.getTrackerDao().getMenuTracker();
-        return trackerList;
+        return db.getTrackerDao().getMenuTracker();
     }
 
     public static String updateTime(AppDatabase db, String menuId) {
@@ -123,19 +115,16 @@ public class DatabaseInitializer {
     }
 
     public static List<ModelDoctorList> getAllDoctor(final AppDatabase db) {
-        List<ModelDoctorList> list = db.getDoctorDao().getAllDoctor();
-        return list;
+        return db.getDoctorDao().getAllDoctor();
     }
 
     public static List<ModelDoctorList> getSearchDoctor(final AppDatabase db, String query) {
         String queryString = "%" + query + "%";
-        List<ModelDoctorList> list = db.getDoctorDao().getSearchDoctor(queryString);
-        return list;
+        return db.getDoctorDao().getSearchDoctor(queryString);
     }
 
     public static ModelDoctorList getDoctorDetails(final AppDatabase db, String doctorId) {
-        ModelDoctorList list = db.getDoctorDao().getDoctorDetails(doctorId);
-        return list;
+        return db.getDoctorDao().getDoctorDetails(doctorId);
     }
 
     public static String getDoctorNameByID(final AppDatabase db, String id) {
@@ -148,8 +137,7 @@ public class DatabaseInitializer {
 
 
     public static int getCountDoctor(AppDatabase db) {
-        int countDoctor = db.getDoctorDao().getCountDoctor();
-        return countDoctor;
+        return db.getDoctorDao().getCountDoctor();
     }
 
     /*User Table*/
@@ -166,8 +154,7 @@ public class DatabaseInitializer {
     }
 
     public static ModelUser getUser(final AppDatabase db) {
-        ModelUser modelUser = db.getUserDao().getUser();
-        return modelUser;
+        return db.getUserDao().getUser();
     }
 
     /*Report Table*/
@@ -180,44 +167,36 @@ public class DatabaseInitializer {
     }
 
     public static int getCountReport(final AppDatabase db) {
-        int count = db.getReportDao().getCountReport();
-        return count;
+        return db.getReportDao().getCountReport();
     }
 
     public static int getPushReportCount(final AppDatabase db) {
-        int count = db.getReportDao().getPushReportCount();
-        return count;
+        return db.getReportDao().getPushReportCount();
     }
 
     public static int getReportCount(final AppDatabase db, String dayNumber, String monthNumber, String year, String isPush) {
-        int count = db.getReportDao().getReportCount(dayNumber, monthNumber, year, isPush);
-        return count;
+        return db.getReportDao().getReportCount(dayNumber, monthNumber, year, isPush);
     }
 
     public static List<ModelReport> getSearchReport(final AppDatabase db, String query) {
         String queryString = "%" + query + "%";
-        List<ModelReport> list = db.getReportDao().getSearchReport(queryString);
-        return list;
+        return db.getReportDao().getSearchReport(queryString);
     }
 
     public static List<ModelReport> getSubmittedReport(AppDatabase db, int push_status) {
-        List<ModelReport> list = db.getReportDao().getSubmittedReport(push_status);
-        return list;
+        return db.getReportDao().getSubmittedReport(push_status);
     }
 
     public static List<ModelReport> getSubmittedDayWiseReport(AppDatabase db, String dayNumber, String monthNumber, String year, int isPush) {
-        List<ModelReport> list = db.getReportDao().getSubmittedDayWiseReport(dayNumber, monthNumber, year, isPush);
-        return list;
+        return db.getReportDao().getSubmittedDayWiseReport(dayNumber, monthNumber, year, isPush);
     }
 
     public static String getTodayDoctorCount(final AppDatabase db, String dayNumber, String monthNumber, String year) {
-        String count = db.getReportDao().getTodayCount(dayNumber, monthNumber, year);
-        return count;
+        return db.getReportDao().getTodayCount(dayNumber, monthNumber, year);
     }
 
     public static List<ModelReport> getReport(final AppDatabase db) {
-        List<ModelReport> list = db.getReportDao().getReport();
-        return list;
+        return db.getReportDao().getReport();
     }
 
     public static void insertAllReport(final AppDatabase db, List<ModelReport> list) {
@@ -238,8 +217,7 @@ public class DatabaseInitializer {
 
     public static ModelReport getReportStatus(AppDatabase db, String doctorId, String productCode) {
         String[] formattedToday = DateUtil.getTodaysDate("dd/MM/yyyy");
-        ModelReport list = db.getReportDao().getReportStatus(formattedToday[0], formattedToday[1], formattedToday[2], doctorId, productCode);
-        return list;
+        return db.getReportDao().getReportStatus(formattedToday[0], formattedToday[1], formattedToday[2], doctorId, productCode);
     }
 
     public static int getDraftCount(AppDatabase db, String endDate, String startDate, int isPush) {
@@ -272,13 +250,11 @@ public class DatabaseInitializer {
     }
 
     public static String getPDFContent(final AppDatabase db, String productCode) {
-        String count = db.getContentDao().getPDFContent(productCode);
-        return count;
+        return db.getContentDao().getPDFContent(productCode);
     }
 
     public static List<ModelContent> getAllContent(AppDatabase db) {
-        List<ModelContent> list = db.getContentDao().getAllContent();
-        return list;
+        return db.getContentDao().getAllContent();
     }
 
     /*DoctorCount Table*/
@@ -291,13 +267,11 @@ public class DatabaseInitializer {
     }
 
     public static List<Datum> getAllDoctorCount(AppDatabase db) {
-        List<Datum> list = db.getDoctorCountDao().getAllDoctorCount();
-        return list;
+        return db.getDoctorCountDao().getAllDoctorCount();
     }
 
     public static String getDoctorDayCount(AppDatabase db, String dayNumber) {
-        String list = db.getDoctorCountDao().getDoctorDayCount(dayNumber);
-        return list;
+        return db.getDoctorCountDao().getDoctorDayCount(dayNumber);
     }
 
     /*PWDS table*/
@@ -306,13 +280,11 @@ public class DatabaseInitializer {
     }
 
     public static List<DetailList> getAllPWDS(final AppDatabase db) {
-        List<DetailList> list = db.getPwdsDao().getAllPWDS();
-        return list;
+        return db.getPwdsDao().getAllPWDS();
     }
 
     public static List<String> getDoctorWiseProduct(AppDatabase db, String doctorId) {
-        List<String> list = db.getPwdsDao().getDoctorWiseProduct(doctorId);
-        return list;
+        return db.getPwdsDao().getDoctorWiseProduct(doctorId);
     }
 
     public static void deleteAllPWDS(final AppDatabase db) {
