@@ -27,25 +27,24 @@ public class IDContainer {
     public static final int DASH_FRAGMENT = 100;
 
     public static String timeConversion(int value) {
-        String songTime;
+        String time;
 
-        int dur = value;
-        Log.d("IDContainer","seconds: "+dur);
-        int hrs = (dur / 60) / 60;
-        int mns = (dur / 60) % 60;
-        int sec = dur % 60;
-        songTime = String.format("%02d:%02d:%02d", hrs, mns, sec);
-        return songTime;
+        Log.d("IDContainer","seconds: "+value);
+        int hrs = (value / 60) / 60;
+        int mns = (value / 60) % 60;
+        int sec = value % 60;
+        time = String.format("%02d:%02d:%02d", hrs, mns, sec);
+        return time;
     }
 
     public static String timeConversionInPro(long value) {
-        String songTime = String.format("%02d:%02d:%02d",
+        String time = String.format("%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(value),
                 TimeUnit.MILLISECONDS.toMinutes(value) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(value)),
                 TimeUnit.MILLISECONDS.toSeconds(value) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(value))
         );
-        Log.d("IDContainer","timeConversionInPro: "+songTime);
-        return songTime;
+        Log.d("IDContainer","timeConversionInPro: "+time);
+        return time;
     }
 
     public static Bitmap getBitmap() {
